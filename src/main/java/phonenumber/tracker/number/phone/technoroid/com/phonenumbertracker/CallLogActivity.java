@@ -1,0 +1,146 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.f;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter.CallLogAdapter;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.NumberInfo;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PhoneDataLoader;
+
+/**
+ * Lists the call log; tapping an entry opens TrackNumberLogActivity for that entry's title.
+ */
+public class CallLogActivity extends BaseActivity implements CallLogAdapter.CallLogItemClickListener {
+    @BindView
+    RecyclerView rvCallLog;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    AdView mAdView;
+    private ArrayList<NumberInfo> callLogs;
+    private CallLogAdapter adapter;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, CallLogActivity.class));
+    }
+
+    @Override
+    public void onItemClick(View view, int postion) {
+        // Position comes from the adapter, which shares callLogs, so the index matches what is on
+        // screen.
+        TrackNumberLogActivity.start(CallLogActivity.this, callLogs.get(postion).title);
+    }
+
+    @OnClick
+    void onBack() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recycler_view);
+        // The feedback dialog is requested on every creation of this screen.
+        showFeedbackDialog();
+        setupAdView();
+
+        tvTitle.setText(getString(R.string.call_log));
+
+        // The same list instance is handed to the adapter, so items added to callLogs later appear
+        // after adapter.c().
+        callLogs = new ArrayList<>();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvCallLog.setLayoutManager(manager);
+        rvCallLog.setHasFixedSize(true);
+        adapter = new CallLogAdapter(callLogs);
+        adapter.setOnItemClickListener(this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        rvCallLog.a(dividerItemDecoration);
+        rvCallLog.setAdapter(adapter);
+        // Loads on a background scheduler and delivers on the main thread, because the list and
+        // adapter are touched in the callback. Errors are ignored and leave the list empty.
+        d_2.a(PhoneDataLoader.loadCallLogs(this))
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new f<ArrayList<NumberInfo>>() {
+
+                    @Override
+                    public void a(Disposable subscription) {
+                    }
+
+
+                    public void addCallLogs(ArrayList<NumberInfo> items) {
+                        callLogs.addAll(items);
+                        adapter.c();
+                    }
+
+
+                    @Override
+                    public void a_(ArrayList<NumberInfo> numberInfos) {
+                        addCallLogs(numberInfos);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void q_() {
+
+                    }
+                });
+
+    }
+
+    public void setupAdView() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        // The banner becomes visible only in the callback that sets VISIBLE; otherwise it keeps
+        // its layout visibility.
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void b() {
+                mAdView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void d() {
+            }
+        });
+    }
+}

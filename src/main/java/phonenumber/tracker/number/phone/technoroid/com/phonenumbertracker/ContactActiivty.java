@@ -1,0 +1,139 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.f;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter.ContactAdapter;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.Label;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PhoneDataLoader;
+
+/**
+ * Lists contacts; tapping one opens TrackNumberLogActivity with that contact's key.
+ */
+public class ContactActiivty extends BaseActivity implements ContactAdapter.ContactItemClickListener {
+    @BindView
+    RecyclerView rvCallLog;
+    @BindView
+    TextView tvTitle;
+    @BindView
+    AdView mAdView;
+    private ArrayList<Label> contacts;
+    private ContactAdapter adapter;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, ContactActiivty.class));
+    }
+
+    @Override
+    public void onItemClick(View view, int postion) {
+        TrackNumberLogActivity.start(ContactActiivty.this, contacts.get(postion).key);
+    }
+
+    @OnClick
+    void onBack() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recycler_view);
+        showFeedbackDialog();
+        tvTitle.setText(getString(R.string.contact));
+        setupAdView();
+        // The adapter holds this same list, so additions show only once adapter.c() is called.
+        contacts = new ArrayList<>();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        rvCallLog.setLayoutManager(manager);
+        rvCallLog.setHasFixedSize(true);
+        adapter = new ContactAdapter(contacts);
+        adapter.setOnItemClickListener(this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        rvCallLog.a(dividerItemDecoration);
+        rvCallLog.setAdapter(adapter);
+        // Contacts load off the main thread and are delivered back on it for the UI update;
+        // failures are swallowed and leave the list empty.
+        d_2.a(PhoneDataLoader.loadContacts(this))
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .b(new f<ArrayList<Label>>() {
+
+                    @Override
+                    public void a(Disposable subscription) {
+                    }
+
+
+                    public void addContacts(ArrayList<Label> items) {
+                        contacts.addAll(items);
+                        adapter.c();
+                    }
+
+
+                    @Override
+                    public void a_(ArrayList<Label> labels) {
+                        addContacts(labels);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void q_() {
+
+                    }
+                });
+
+    }
+
+    public void setupAdView() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // Start loading the ad in the background.
+        mAdView.loadAd(adRequest);
+        mAdView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+            }
+
+            @Override
+            public void b() {
+                mAdView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void d() {
+            }
+        });
+    }
+}

@@ -1,0 +1,88 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.a.a.a_2;
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppContextProvider;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PrefUtils;
+
+/**
+ * Entry screen: waits a fixed delay, then routes by the "is_p_p" and "is_country" flags to the
+ * terms screen, the dashboard or the country picker.
+ */
+public class SplashActivity extends Activity {
+
+    /**
+     * Delay before routing, in milliseconds; 2000 is two seconds.
+     */
+    private long delayMillis = 2000;
+
+    @BindView(R.id.tvWelCome)
+    TextView tvWelCome;
+
+    /**
+     * Returns whatever a_2.b(this) yields, including null, which the runnable takes as "no country
+     * found".
+     */
+    private a_2 getCountry() {
+         a_2 country = a_2.b(this);
+         if (country == null) {
+             return null;
+         }
+
+        return country;
+    }
+
+    private Runnable splashRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // Until "is_p_p" is true every launch goes to the terms screen, whatever "is_country"
+            // holds.
+            if(!PrefUtils.getBoolean(SplashActivity.this, "is_p_p", false)) {
+                TermsPolicyActivity.start(SplashActivity.this);
+                SplashActivity.this.finish();
+            } else {
+                if(PrefUtils.getBoolean(SplashActivity.this, "is_country", false) && PrefUtils.getBoolean(SplashActivity.this, "is_p_p", false)) {
+                    DashboardActivity.launch(SplashActivity.this);
+                } else if(!PrefUtils.getBoolean(SplashActivity.this, "is_country", false) && PrefUtils.getBoolean(SplashActivity.this, "is_p_p", false)) {
+                    // getCountry() is called a second time on the next line, so a null check here
+                    // only holds if a_2.b returns the same result both times.
+                    if (getCountry() != null) {
+                        PrefUtils.putString(SplashActivity.this, AppContextProvider.COUNTRY_CODE, getCountry().b());
+                        // Setting the flag after the code is stored means later launches go
+                        // straight to the dashboard.
+                        PrefUtils.putBoolean(SplashActivity.this, "is_country", true);
+                        SplashActivity.this.finish();
+                        DashboardActivity.launch(SplashActivity.this);
+                    } else {
+                        SplashActivity.this.finish();
+                        CountryActivity.start(SplashActivity.this);
+                    }
+                }
+                // Reached on every path of this branch, so the activity may already be finishing
+                // here; calling finish() again is harmless.
+                SplashActivity.this.finish();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        // Handler() binds to the main looper here, so the runnable and its activity starts run on
+        // the UI thread.
+        new Handler().postDelayed(splashRunnable, delayMillis);
+
+    }
+}

@@ -1,0 +1,331 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.f;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ab;
+
+import org.json.JSONObject;
+
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.helper.PhoneNumberHelper;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.LookupResponse;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.NumberDetails;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppLogger;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppUtils;
+
+/**
+ * Number lookup screen that can be opened with a number in the "phone_number" extra or used by
+ * typing one into the search field.
+ */
+public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCallback {
+    private GoogleMap googleMap;
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        this.googleMap = googleMap;
+        // Opened without a number, the screen waits for the user to search.
+        if (getIntent().hasExtra("phone_number")) {
+            try {
+                trackNumber(getIntent().getStringExtra("phone_number"));
+            } catch (NumberParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @BindView
+    ImageView ivServiceProvider;
+    @BindView
+    TextView tvNumber;
+    @BindView
+    TextView tvCountryCode;
+    @BindView
+    TextView tvCarrierName;
+    @BindView
+    TextView tvPlaceholder;
+
+    @BindView
+    TextView tvRegionName;
+    @BindView
+    TextView tvCountryName;
+    @BindView
+    TextView tvCity;
+    @BindView
+    TextView tvNumBerType;
+
+    @BindView
+    ProgressBar progressBar;
+
+    @BindView
+    View llTrack;
+    @BindView
+    View llMap;
+    @BindView
+    EditText edtSearch;
+
+    private static PhoneNumberHelper phoneHelper;
+    private String currentNumber;
+    private MapFragment mapFragment;
+
+
+    /**
+     * Starts without a number; the user searches from the text field.
+     */
+    public static void start(Activity activity) {
+        Intent i = new Intent(activity, TrackNumberMapActivity.class);
+        activity.startActivity(i);
+    }
+
+    /**
+     * Takes a Context, so FLAG_ACTIVITY_NEW_TASK is set to allow starting from outside an
+     * activity.
+     */
+    public static void start(Context activity, String number) {
+        Intent i = new Intent(activity, TrackNumberMapActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.putExtra("phone_number", number);
+        i.putExtra("isphone_number", true);
+        activity.startActivity(i);
+    }
+    /**
+     * Receives the lookup response on the main thread; every end path turns the search field back
+     * on.
+     */
+    private f<ab> observer = new f<ab>() {
+        @Override
+        public void a(Disposable d) {
+
+        }
+
+        @Override
+        public void a_(ab response) {
+            try {
+                String jsonObject = response.e();
+                AppLogger.logResponse(jsonObject);
+
+                JSONObject object = new JSONObject(jsonObject);
+                Gson gson = new Gson();
+                LookupResponse lookupResponse = gson.fromJson(jsonObject, LookupResponse.class);
+
+                // Only the first result is shown and stored; an error flag or an empty list shows
+                // the server's message.
+                if (!lookupResponse.error && lookupResponse.result.size() > 0) {
+                    llTrack.setVisibility(View.VISIBLE);
+                    NumberDetails numberDetails = lookupResponse.result.get(0);
+                    // Saved under currentNumber so a repeat search for the same formatted number
+                    // skips the network.
+                    application.getDatabase().save(numberDetails, currentNumber);
+                    showDetails(numberDetails);//Valid number
+                } else {
+                    AppUtils.showToast(TrackNumberMapActivity.this, lookupResponse.message);
+                }
+            } catch (Exception e) {
+
+                // Any parse failure, including a missing result list, is shown as a toast.
+                AppUtils.showToast(TrackNumberMapActivity.this, "" + e.getMessage());
+            }
+        }
+
+        @Override
+        public void a(Throwable e) {
+            llTrack.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            edtSearch.setEnabled(true);
+        }
+
+        @Override
+        public void q_() {
+            tvPlaceholder.setVisibility(View.GONE);
+            edtSearch.setEnabled(true);
+            progressBar.setVisibility(View.GONE);
+            llTrack.setVisibility(View.VISIBLE);
+            llMap.setVisibility(View.VISIBLE);
+        }
+    };
+
+    private void searchNumber(String completeNumber, String countryCode) {
+        if (AppUtils.isNetworkAvailable(this)) {
+            // Disabled while the request runs, so a second search cannot start and overwrite
+            // currentNumber.
+            edtSearch.setEnabled(false);
+            progressBar.setVisibility(View.VISIBLE);
+            currentNumber = completeNumber;
+            application.apiClient.service.lookup(countryCode, completeNumber).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(observer);
+        } else {
+            AppUtils.showToast(this, getString(R.string.internet_connection));
+        }
+    }
+
+    private void showDetails(NumberDetails numberDetails) {
+        tvCarrierName.setText("" + numberDetails.carrierName);
+        tvCountryName.setText("" + numberDetails.countryCode);
+        tvCity.setText("" + numberDetails.city);
+        tvCountryCode.setText("" + numberDetails.countryCallingCode);
+        tvNumBerType.setText("" + numberDetails.numberType);
+        tvRegionName.setText("" + numberDetails.regionName);
+        tvNumBerType.setText("" + numberDetails.numberType);
+        tvNumber.setText(currentNumber);
+        // With contacts permission the contact name lookup replaces the plain number.
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+
+            tvNumber.setText("" + AppUtils.getContactName(this, currentNumber));
+        }
+
+
+        Picasso.with(this).load("https://logo-host.example/storage/logos/" + numberDetails.images).into(ivServiceProvider);
+        // The map is touched only when both coordinates are present; a non-numeric value would
+        // throw from parseDouble.
+        if (AppUtils.isNotEmpty(numberDetails.latitude) && AppUtils.isNotEmpty(numberDetails.longitude)) {
+            // Called before adding the new marker, so earlier searches leave no markers behind.
+            googleMap.a();
+
+            LatLng currentLatLng = new LatLng(Double.parseDouble(numberDetails.latitude), Double.parseDouble(numberDetails.longitude));
+
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(currentLatLng);
+            markerOptions.a("Click here!");
+            markerOptions.b("Get Address form here");
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_call_location));
+
+            googleMap.addMarker(markerOptions).b();
+
+            googleMap.a(CameraUpdateFactory.newLatLng(currentLatLng));
+            googleMap.a(new GoogleMap.a_2() {
+                @Override
+                public void a(Marker marker) {
+
+                    // Builds a "geo:lat,lng" URI from the marker position, e.g. "geo:12.5,77.6".
+                    Uri gmmIntentUri = Uri.parse("geo:" + marker.a().a + "," + marker.a().b);
+
+                    Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+
+                    mapIntent.setPackage("com.google.android.apps.maps");
+
+                    startActivity(mapIntent);
+                }
+            });
+        }
+    }
+
+    /**
+     * A null formatted number is taken as invalid input; parsing can still throw before that
+     * check.
+     */
+    private void trackNumber(String phoneNumber) throws NumberParseException {
+        currentNumber = phoneHelper.formatNumber(phoneNumber);
+        Phonenumber.PhoneNumber pNumber = phoneHelper.parseNumber(phoneNumber);
+        String countryCode = phoneHelper.getRegionCode(pNumber);
+
+
+        if (currentNumber != null) {
+
+            if (!application.getDatabase().exists(currentNumber)) {
+                searchNumber(currentNumber, countryCode);
+            } else {
+                tvPlaceholder.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                llTrack.setVisibility(View.VISIBLE);
+                llMap.setVisibility(View.VISIBLE);
+                NumberDetails numberDetails = application.getDatabase().load(currentNumber);
+                showDetails(numberDetails);
+            }
+        } else {
+            AppUtils.showToast(this, "Invalid number format :)");
+        }
+    }
+
+    @OnClick
+    void back() {
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_track_map_number);
+        ButterKnife.bind(this);
+        showFeedbackDialog();
+        llTrack.setVisibility(View.INVISIBLE);
+        phoneHelper = PhoneNumberHelper.getInstance();
+        phoneHelper.init(getApplicationContext());
+        edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Needs at least three characters; returning false lets the editor keep its
+                // default action handling.
+                if (AppUtils.isNotEmpty(edtSearch.getText().toString()) && edtSearch.length() > 2) {
+                    try {
+                        trackNumber(edtSearch.getText().toString());
+                    } catch (NumberParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return false;
+            }
+        });
+        edtSearch.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Only the release of a touch is checked, so one tap gives one search.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // Touch on the trailing (right) drawable starts the search
+                    if (event.getRawX() >= edtSearch.getRight() - edtSearch.getCompoundDrawables()[2].getBounds().width()) {
+                        try {
+                            // Same length rule as the editor action, so both paths accept the same
+                            // input.
+                            if (AppUtils.isNotEmpty(edtSearch.getText().toString()) && edtSearch.length() > 2) {
+                                trackNumber(edtSearch.getText().toString());
+                            }
+                        } catch (NumberParseException e) {
+                            e.printStackTrace();
+                        }
+                        // Consumes the tap on the icon so it does not also move the cursor.
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        // Map setup comes last; the map may call back only after all views and the helper are
+        // ready.
+        mapFragment = (MapFragment)
+                getFragmentManager().findFragmentById(R.id.map1);
+        mapFragment.getMapAsync(this);
+    }
+}

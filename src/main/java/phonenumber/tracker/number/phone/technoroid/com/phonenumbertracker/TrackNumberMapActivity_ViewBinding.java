@@ -1,0 +1,55 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+/**
+ * Binds the views, the search field and the back button of TrackNumberMapActivity to its layout
+ * ids.
+ */
+public class TrackNumberMapActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private TrackNumberMapActivity target;
+
+    private View viewBack;
+
+    public TrackNumberMapActivity_ViewBinding(final TrackNumberMapActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        target.tvNumber = Utils.b(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        target.tvCountryCode = Utils.b(source, R.id.tvCountryCode, "field 'tvCountryCode'", TextView.class);
+        target.tvCarrierName = Utils.b(source, R.id.tvCarrierName, "field 'tvCarrierName'", TextView.class);
+        target.tvPlaceholder = Utils.b(source, R.id.tvPlaceholder, "field 'tvPlaceholder'", TextView.class);
+        target.tvRegionName = Utils.b(source, R.id.tvRegionName, "field 'tvRegionName'", TextView.class);
+        target.tvCountryName = Utils.b(source, R.id.tvCountryName, "field 'tvCountryName'", TextView.class);
+        target.tvCity = Utils.b(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+        target.tvNumBerType = Utils.b(source, R.id.tvNumBerType, "field 'tvNumBerType'", TextView.class);
+        target.ivServiceProvider = Utils.b(source, R.id.ivServiceProvider, "field 'ivServiceProvider'", ImageView.class);
+        target.llTrack = Utils.findRequiredView(source, R.id.llTrack, "field 'llTrack'");
+        target.llMap = Utils.findRequiredView(source, R.id.llMap, "field 'llMap'");
+        // The search field must exist in this layout; onCreate adds its listeners right after
+        // binding.
+        target.edtSearch = Utils.b(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
+        viewBack = view;
+        // The debouncing listener drops rapid repeat clicks, so back() is not run twice from one
+        // burst of taps.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.back();
+            }
+        });
+    }
+}

@@ -1,0 +1,157 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.marshalchen.ultimaterecyclerview.e;
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+import java.util.ArrayList;
+
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.NumberInfo;
+
+/**
+ * Shows call log entries, one row per NumberInfo, from the list passed in; the list is held, not
+ * copied.
+ */
+public class CallLogAdapter extends e {
+
+    private CallLogItemClickListener listener;
+
+    public interface CallLogItemClickListener {
+        void onItemClick(View view, int pos);
+    }
+
+    private String callType;
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tvNumber)
+        TextView tvNumber;
+
+        @BindView(R.id.tvName)
+        TextView tvName;
+
+        @BindView(R.id.tvCallTypE)
+        TextView tvCallTypE;
+
+        public MyViewHolder(final View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+            itemView.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // Throws if no listener was set before the first click.
+                            listener.onItemClick(itemView, MyViewHolder.this.e());
+                        }
+                    }
+            );
+        }
+    }
+
+    /**
+     * Read on every bind and count, so changes must be followed by a notify call.
+     */
+    private ArrayList<NumberInfo> calls;
+
+    public void setOnItemClickListener(CallLogItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public CallLogAdapter(ArrayList<NumberInfo> calls) {
+        this.calls = calls;
+    }
+
+
+    @Override
+    public int a() {
+        return calls.size();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+        return createHeaderViewHolder(viewGroup);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int pos) {
+        bindViewHolder((MyViewHolder) holder, pos);
+    }
+
+
+    public void bindViewHolder(MyViewHolder holder, int pos) {
+        NumberInfo call = calls.get(pos);
+
+        holder.tvName.setText(call.subtitle);
+        holder.tvNumber.setText(call.title);
+        // Priority 1, 2 and 3 map to call types; any other value keeps the text of the previously
+        // bound row, since callType is a field.
+        switch (call.priority) {
+            case 1:
+                callType = "Incoming";
+                break;
+            case 2:
+                callType = "Outgoing";
+                break;
+            case 3:
+                callType = "Missed";
+                break;
+        }
+        holder.tvCallTypE.setText(callType);
+    }
+
+    /**
+     * Returns null, so a header must be created through the View-taking method instead.
+     */
+    public MyViewHolder createHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    public MyViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_call_log, parent, false);
+
+        return new MyViewHolder(view);
+    }
+
+    public MyViewHolder createHolderForView(View view) {
+        return new MyViewHolder(view);
+    }
+
+    public MyViewHolder createHeaderHolderForView(View view) {
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder f(View view) {
+        return createHeaderHolderForView(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(View view) {
+        return createHolderForView(view);
+    }
+
+    /**
+     * Same size as the item count; both read the list directly.
+     */
+    @Override
+    public int i() {
+        return calls.size();
+    }
+
+}

@@ -1,0 +1,37 @@
+package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+
+/**
+ * Fills the holder's views from the shared row layout; each lookup fails if its id is missing.
+ */
+public class ContactAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private ContactAdapter.MyViewHolder target;
+
+  public ContactAdapter$MyViewHolder_ViewBinding(ContactAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    target.tvNumber = b_2.b(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvName = b_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCallTypE = b_2.b(source, R.id.tvCallTypE, "field 'tvCallTypE'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ContactAdapter.MyViewHolder target = this.target;
+    // A second unbind throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so the holder is released even if a later step fails.
+    this.target = null;
+
+    target.tvNumber = null;
+    target.tvName = null;
+    target.tvCallTypE = null;
+  }
+}
