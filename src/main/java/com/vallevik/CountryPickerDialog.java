@@ -99,7 +99,7 @@ public class CountryPickerDialog extends DialogFragment {
         filteredCountries = new ArrayList<Country>(allCountries.size());
         filteredCountries.addAll(allCountries);
         // The adapter gets this exact list instance, and filterCountries relies on that.
-        countryAdapter = new CountryAdapter(n(), filteredCountries);
+        countryAdapter = new CountryAdapter(getActivity(), filteredCountries);
         countryListView.setAdapter(countryAdapter);
         countryListView.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {

@@ -1,7 +1,5 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
-import a.a.a.d_2;
-
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -23,28 +21,35 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import angtrim.com.fivestarslibrary.FiveStarsDialog;
+import angtrim.com.fivestarslibrary.NegativeReviewListener;
+import angtrim.com.fivestarslibrary.ReviewListener;
+
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+import com.vallevik.Country;
 
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.app.MyApplication;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppUtils;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.NetworkUtils;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Shared base for the screens: binds the toolbar on every setContentView, owns the interstitial
  * ad, the event logger and a reusable dialog slot, and receives the feedback dialog's callbacks
  * through the two implemented interfaces.
  */
-public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
+public class BaseActivity extends AppCompatActivity implements NegativeReviewListener, ReviewListener {
 
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ivLogo)
     ImageView ivLogo;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     /**
      * Holds whichever dialog was shown last; showAppsDialog and showPermissionDialog both
@@ -68,19 +73,19 @@ public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so everything resolved through this
         // context sees the wrapped version.
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
      * Left empty: the feedback dialog's callbacks are accepted and ignored.
      */
     @Override
-    public void a(int value) {
+    public void onNegativeReview(int value) {
 
     }
 
     @Override
-    public void b_(int value) {
+    public void onReview(int value) {
 
     }
 
@@ -98,7 +103,7 @@ public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getToolbar().setTitle("");
-            g().a("");
+            getSupportActionBar().setTitle("");
 
         }
     }
@@ -136,8 +141,8 @@ public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
      */
     protected boolean showInterstitialAd() {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            if (getInterstitialAd().a()) {
-                getInterstitialAd().b();
+            if (getInterstitialAd().isLoaded()) {
+                getInterstitialAd().show();
                 getInterstitialAd().loadAd(new AdRequest.Builder().build());
                 return false;
             } else {
@@ -258,8 +263,8 @@ public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
     /**
      * Returns the updater as obtained, null included; callers must check for null.
      */
-    protected com.a.a.a_2 getAppUpdater() {
-        com.a.a.a_2 update = com.a.a.a_2.b(this);
+    protected Country getAppUpdater() {
+        Country update = Country.getCountryFromSIM(this);
         if (update != null) {
             return update;
         }
@@ -306,15 +311,15 @@ public class BaseActivity extends AppCompatActivity implements a.a.a.b_2, d_2 {
      * empty above.
      */
     protected void showFeedbackDialog() {
-        new a.a.a.a_2(this, "feedback@mail.example")
-                .c("We are happy to Listen:)")
-                .a("Appreciation us")
-                .b(4)
-                .a((a.a.a.b_2) this)
-                .a((d_2) this)
-                .b("feedback@mail.example")
-                .a(true)
-                .a(3);
+        new FiveStarsDialog(this, "feedback@mail.example")
+                .setRateText("We are happy to Listen:)")
+                .setTitle("Appreciation us")
+                .setUpperBound(4)
+                .setNegativeReviewListener((NegativeReviewListener) this)
+                .setReviewListener((ReviewListener) this)
+                .setSupportEmail("feedback@mail.example")
+                .setForceMode(true)
+                .showAfter(3);
     }
 
 

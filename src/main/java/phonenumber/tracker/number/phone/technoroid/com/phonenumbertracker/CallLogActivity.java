@@ -17,10 +17,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.P
  * Lists the call log; tapping an entry opens TrackNumberLogActivity for that entry's title.
  */
 public class CallLogActivity extends BaseActivity implements CallLogAdapter.CallLogItemClickListener {
-    @BindView
+    @BindView(R.id.rvCallLog)
     RecyclerView rvCallLog;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
     private ArrayList<NumberInfo> callLogs;
     private CallLogAdapter adapter;
@@ -53,7 +53,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         TrackNumberLogActivity.start(CallLogActivity.this, callLogs.get(postion).title);
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void onBack() {
         finish();
     }
@@ -69,7 +69,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         tvTitle.setText(getString(R.string.call_log));
 
         // The same list instance is handed to the adapter, so items added to callLogs later appear
-        // after adapter.c().
+        // after adapter.notifyDataSetChanged().
         callLogs = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvCallLog.setLayoutManager(manager);
@@ -77,38 +77,38 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         adapter = new CallLogAdapter(callLogs);
         adapter.setOnItemClickListener(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        rvCallLog.a(dividerItemDecoration);
+        rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Loads on a background scheduler and delivers on the main thread, because the list and
         // adapter are touched in the callback. Errors are ignored and leave the list empty.
-        d_2.a(PhoneDataLoader.loadCallLogs(this))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f<ArrayList<NumberInfo>>() {
+        Observable.fromCallable(() -> PhoneDataLoader.loadCallLogs(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<NumberInfo>>() {
 
                     @Override
-                    public void a(Disposable subscription) {
+                    public void onSubscribe(Disposable subscription) {
                     }
 
 
                     public void addCallLogs(ArrayList<NumberInfo> items) {
                         callLogs.addAll(items);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
 
                     @Override
-                    public void a_(ArrayList<NumberInfo> numberInfos) {
+                    public void onNext(ArrayList<NumberInfo> numberInfos) {
                         addCallLogs(numberInfos);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -122,7 +122,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         // its layout visibility.
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -130,16 +130,16 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
     }

@@ -25,12 +25,12 @@ public class CallLogActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.rvCallLog = Utils.b(source, R.id.rvCallLog, "field 'rvCallLog'", RecyclerView.class);
+        target.rvCallLog = Utils.findRequiredViewAsType(source, R.id.rvCallLog, "field 'rvCallLog'", RecyclerView.class);
         // Assigns the subclass tvTitle field, which hides the base field of the same name; the
         // base binding fills the other one.
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mAdView = Utils.b(source, R.id.adView, "field 'mAdView'", AdView.class);
-        view = Utils.a(source, R.id.ivBack, "method 'onBack'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBack'");
         backView = view;
         // The debouncing listener drops rapid repeated taps so onBack is not triggered twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,10 +17,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.d_2;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.P
  * Lists contacts; tapping one opens TrackNumberLogActivity with that contact's key.
  */
 public class ContactActiivty extends BaseActivity implements ContactAdapter.ContactItemClickListener {
-    @BindView
+    @BindView(R.id.rvCallLog)
     RecyclerView rvCallLog;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
     private ArrayList<Label> contacts;
     private ContactAdapter adapter;
@@ -51,7 +51,7 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         TrackNumberLogActivity.start(ContactActiivty.this, contacts.get(postion).key);
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void onBack() {
         finish();
     }
@@ -63,7 +63,8 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         showFeedbackDialog();
         tvTitle.setText(getString(R.string.contact));
         setupAdView();
-        // The adapter holds this same list, so additions show only once adapter.c() is called.
+        // The adapter holds this same list, so additions show only once
+        // adapter.notifyDataSetChanged() is called.
         contacts = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvCallLog.setLayoutManager(manager);
@@ -71,38 +72,38 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         adapter = new ContactAdapter(contacts);
         adapter.setOnItemClickListener(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        rvCallLog.a(dividerItemDecoration);
+        rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Contacts load off the main thread and are delivered back on it for the UI update;
         // failures are swallowed and leave the list empty.
-        d_2.a(PhoneDataLoader.loadContacts(this))
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .b(new f<ArrayList<Label>>() {
+        Observable.fromCallable(() -> PhoneDataLoader.loadContacts(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<Label>>() {
 
                     @Override
-                    public void a(Disposable subscription) {
+                    public void onSubscribe(Disposable subscription) {
                     }
 
 
                     public void addContacts(ArrayList<Label> items) {
                         contacts.addAll(items);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
 
 
                     @Override
-                    public void a_(ArrayList<Label> labels) {
+                    public void onNext(ArrayList<Label> labels) {
                         addContacts(labels);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void q_() {
+                    public void onComplete() {
 
                     }
                 });
@@ -115,7 +116,7 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -123,16 +124,16 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
     }

@@ -24,11 +24,11 @@ public class ContactActiivty_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        target.rvCallLog = Utils.b(source, R.id.rvCallLog, "field 'rvCallLog'", RecyclerView.class);
+        target.rvCallLog = Utils.findRequiredViewAsType(source, R.id.rvCallLog, "field 'rvCallLog'", RecyclerView.class);
         // Fills the subclass tvTitle, which hides the base field of the same name.
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.mAdView = Utils.b(source, R.id.adView, "field 'mAdView'", AdView.class);
-        view = Utils.a(source, R.id.ivBack, "method 'onBack'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBack'");
         backView = view;
         // Debounced so a double tap on back calls onBack only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,13 +20,13 @@ import com.google.gson.Gson;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -43,13 +43,13 @@ import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.P
  * dashboard.
  */
 public class CountryActivity extends BaseActivity implements CountryAdapter.CountryItemClickListener {
-    @BindView
+    @BindView(R.id.rvCountry)
     RecyclerView rvCountry;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
     ArrayList<Link> countries;
     private CountryAdapter adapter;
@@ -68,13 +68,13 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
     private void loadCountries() {
         // Without internet only a message is shown; the progress bar is hidden only by the
         // observer, so here it stays as it is.
-        if (AppUtils.hasInternet(this)) {
-            application.apiClient.apiService.getCountries()
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(countryObserver);
+        if (AppUtils.isNetworkAvailable(this)) {
+            application.apiClient.service.getCountries()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(countryObserver);
         } else {
-            AppUtils.showMessage(this, getString(R.string.internet_connection));
+            AppUtils.showToast(this, getString(R.string.internet_connection));
         }
     }
 
@@ -82,24 +82,24 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
      * Hides the progress bar on both error and completion, so it goes away whether the request
      * succeeds or fails.
      */
-    private f<ab> countryObserver = new f<ab>() {
+    private Observer<ResponseBody> countryObserver = new Observer<ResponseBody>() {
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void a_(ab abResponse) {
+        public void onNext(ResponseBody abResponse) {
             handleResponse(abResponse);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void q_() {
+        public void onComplete() {
 
             progressBar.setVisibility(View.GONE);
         }
@@ -110,8 +110,8 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         Link country = countries.get(postion);
         // Saves the flag and the country text before launching the dashboard, so it can read them;
         // finish then removes this screen from the back stack.
-        PrefUtils.saveBoolean(this, "is_country", true);
-        PrefUtils.saveString(this, AppContextProvider.countryKey, country.text);
+        PrefUtils.putBoolean(this, "is_country", true);
+        PrefUtils.putString(this, AppContextProvider.COUNTRY_CODE, country.text);
         DashboardActivity.launch(CountryActivity.this);
         finish();
     }
@@ -121,11 +121,11 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
      * message instead. Any parse failure, including a body that is not JSON, shows the exception
      * message.
      */
-    private void handleResponse(ab abResponse) {
+    private void handleResponse(ResponseBody abResponse) {
         try {
             // The body is read into a String once; it is reused for both the JSON check and the
             // Gson parse.
-            String response = abResponse.e();
+            String response = abResponse.string();
             AppLogger.log(response);
             // Fails with an exception when the response is not valid JSON
             new JSONObject(response);
@@ -133,13 +133,13 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
             LegacyLookupResponse lookupResponse = gson.fromJson(response, LegacyLookupResponse.class);
             if (!lookupResponse.error && lookupResponse.result.size() > 0) {
                 countries.addAll(lookupResponse.result);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             } else {
-                AppUtils.showMessage(this, lookupResponse.message);
+                AppUtils.showToast(this, lookupResponse.message);
             }
 
         } catch (Exception e) {
-            AppUtils.showMessage(this, "" + e.getMessage());
+            AppUtils.showToast(this, "" + e.getMessage());
 
         }
 
@@ -157,7 +157,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         countries = new ArrayList<>();
         adapter = new CountryAdapter(countries);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        rvCountry.a(dividerItemDecoration);
+        rvCountry.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvCountry.setLayoutManager(manager);
         rvCountry.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
@@ -182,16 +182,16 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
             }
 
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 mAdView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
             }
         });
     }

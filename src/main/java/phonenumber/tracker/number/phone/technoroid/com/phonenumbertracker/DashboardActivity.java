@@ -1,7 +1,5 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
-import a.a.a.d_2;
-
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -25,6 +23,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import angtrim.com.fivestarslibrary.NegativeReviewListener;
+import angtrim.com.fivestarslibrary.ReviewListener;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -40,9 +41,9 @@ import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.utils.AppLogger;
-import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.utils.AppUtils;
-import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.utils.PrefUtils;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppLogger;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppUtils;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PrefUtils;
 
 import rebus.permissionutils.AskAgainCallback;
 import rebus.permissionutils.FullCallback;
@@ -53,30 +54,30 @@ import rebus.permissionutils.PermissionManager;
  * Dashboard of the app's features; several entries check a runtime permission first and most show
  * an ad before opening the next screen.
  */
-public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
+public class DashboardActivity extends BaseActivity implements NegativeReviewListener, ReviewListener,
         FullCallback {
 
-    @BindView
+    @BindView(R.id.tvCallLog)
     TextView tvCallLog;
-    @BindView
+    @BindView(R.id.tvContact)
     TextView tvContact;
-    @BindView
+    @BindView(R.id.tvLocation)
     TextView tvLocation;
-    @BindView
+    @BindView(R.id.tvTrackNumber)
     TextView tvTrackNumber;
-    @BindView
+    @BindView(R.id.tvIso)
     TextView tvIso;
-    @BindView
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.ll1)
     LinearLayout ll1;
-    @BindView
+    @BindView(R.id.ll2)
     LinearLayout ll2;
-    @BindView
+    @BindView(R.id.tvRateUs)
     TextView tvRateUs;
-    @BindView
+    @BindView(R.id.tvMoreApp)
     TextView tvMoreApp;
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
 
     private LinearLayout nativeAdContainer;
@@ -121,12 +122,12 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
      * Empty interface callbacks; the activity does nothing with these events.
      */
     @Override
-    public void a(int resourceIdentifier) {
+    public void onNegativeReview(int resourceIdentifier) {
 
     }
 
     @Override
-    public void b_(int resourceIdentifier) {
+    public void onReview(int resourceIdentifier) {
 
     }
 
@@ -146,7 +147,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
      * the user answers, it normally fails and nothing opens; a later tap opens the call log once
      * access is granted.
      */
-    @OnClick
+    @OnClick(R.id.tvCallLog)
     public void callLog() {
         trackEvent("callLog");
         requestPermission(PermissionEnum.READ_CALL_LOG);
@@ -185,7 +186,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
                                 // earlier versions have no such check.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (!Settings.canDrawOverlays(DashboardActivity.this)) {
-                                        showOverlayPermissionDialog();
+                                        showPermissionDialog();
                                     }
                                 }
                             }
@@ -199,7 +200,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
      * Same order as callLog: the first tap usually only starts the permission request, and the
      * screen opens on a later tap once access is granted.
      */
-    @OnClick
+    @OnClick(R.id.tvContact)
     public void contactLog() {
         trackEvent("contact");
         requestPermission(PermissionEnum.READ_CONTACTS);
@@ -209,7 +210,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tvIso)
     public void iso() {
         // Logged under the same event name as address(), so analytics cannot tell the two apart.
         trackEvent("address");
@@ -220,27 +221,27 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
     /**
      * Opens another app by its package name through AppUtils instead of a screen in this one.
      */
-    @OnClick
+    @OnClick(R.id.tvAddress)
     public void address() {
         trackEvent("address");
-        AppUtils.openApp((Context) this, "com.technoroid.gps.route.navigation");
+        AppUtils.openAppOrMessage((Context) this, "com.technoroid.gps.route.navigation");
     }
 
     /**
      * Despite its name, this opens another app and records the event name "messagestatus".
      */
-    @OnClick
+    @OnClick(R.id.tvRateUs)
     public void rateUs() {
         trackEvent("messagestatus");
-        AppUtils.openApp((Context) this, "com.technoroid.status.quotes.messagestatus.video.forwhatsapp");
+        AppUtils.openAppOrMessage((Context) this, "com.technoroid.status.quotes.messagestatus.video.forwhatsapp");
     }
-    @OnClick
+    @OnClick(R.id.tvSpeedMeter)
     public void speedMeter() {
         trackEvent("speedMeter");
-        AppUtils.openApp((Context) this, "com.technoroid.gps.speedometer.odometer.tripmeter.hud");
+        AppUtils.openAppOrMessage((Context) this, "com.technoroid.gps.speedometer.odometer.tripmeter.hud");
     }
 
-    @OnClick
+    @OnClick(R.id.tvMoreApp)
     public void moreapp() {
         trackEvent("MoreApp");
 
@@ -317,7 +318,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
         if (PrefUtils.getBoolean(this, "is_phone_state", false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
-                    showOverlayPermissionDialog();
+                    showPermissionDialog();
                 }
             }
         }
@@ -344,13 +345,13 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
      * Starts loading an interstitial that shows itself when ready, while the next screen is opened
      * at once. The ad can therefore appear on top of that screen.
      */
-    @OnClick
+    @OnClick(R.id.tvTrackNumber)
     public void trackNumber() {
         loadInterstitialAd();
         TrackNumberActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.tvLocation)
     public void trackNumberMap() {
         loadInterstitialAd();
         TrackNumberMapActivity.start(this);
@@ -375,7 +376,7 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                AppLogger.log(adError.b());
+                AppLogger.log(adError.getErrorMessage());
             }
 
             @Override
@@ -384,22 +385,22 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
@@ -472,12 +473,12 @@ public class DashboardActivity extends BaseActivity implements a.a.a.b_2, d_2,
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
 /**
  * Shows a fixed web page with the title given by the caller; the "id" extra is put into the intent
  * but never read here.
@@ -85,7 +87,7 @@ public class DocumentViewerActivity extends AppCompatActivity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
 }

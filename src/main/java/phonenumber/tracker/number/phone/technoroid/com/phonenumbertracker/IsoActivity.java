@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.a_2;
-import com.a.a.c_2;
-import com.a.a.d_2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -24,6 +21,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+import com.vallevik.Country;
+import com.vallevik.CountryPickerDialog;
+import com.vallevik.OnCountrySelectedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,9 +34,9 @@ import java.util.List;
  * a native ad below.
  */
 public class IsoActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.adView)
     AdView mAdView;
-    private c_2 countryPicker;
+    private CountryPickerDialog countryPicker;
     private Button countryPickerButton;
 
     private TextView countryNameView;
@@ -55,23 +55,23 @@ public class IsoActivity extends BaseActivity {
      * Must run after bindViews2, which creates the picker and finds the views used here.
      */
     private void setupCountryPicker() {
-        countryPicker.a(new d_2() {
+        countryPicker.setPickListener(new OnCountrySelectedListener() {
             @Override
-            public void a(String name, String code, String dialCode, int flagDrawableResID) {
+            public void onCountrySelected(String name, String code, String dialCode, int flagDrawableResID) {
 
                 countryNameView.setText(name);
                 countryIsoView.setText(code);
                 dialCodeView.setText(dialCode);
                 flagView.setImageResource(flagDrawableResID);
                 // The picker closes itself once the chosen country's details are shown.
-                countryPicker.b();
+                countryPicker.dismiss();
             }
         });
 
         countryPickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                countryPicker.a(getSupportFragmentManager(), "COUNTRY_PICKER");
+                countryPicker.show(getSupportFragmentManager(), "COUNTRY_PICKER");
             }
         });
         getAppUpdater();
@@ -90,10 +90,10 @@ public class IsoActivity extends BaseActivity {
         countryPickerButton = (Button) findViewById(R.id.country_picker_button);
         flagView = (ImageView) findViewById(R.id.selected_country_flag_image_view);
 
-        countryPicker = c_2.c("Select Country");
-        List<a_2> countries = a_2.e();
+        countryPicker = CountryPickerDialog.newInstance("Select Country");
+        List<Country> countries = Country.getAllCountries();
         Collections.reverse(countries);
-        countryPicker.a(countries);
+        countryPicker.setCountries(countries);
         loadNativeAd();
     }
 
@@ -142,12 +142,12 @@ public class IsoActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 

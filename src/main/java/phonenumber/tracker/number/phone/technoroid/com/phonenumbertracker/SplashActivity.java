@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a_2;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
+import com.vallevik.Country;
 
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppContextProvider;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PrefUtils;
@@ -29,11 +29,11 @@ public class SplashActivity extends Activity {
     TextView tvWelCome;
 
     /**
-     * Returns whatever a_2.b(this) yields, including null, which the runnable takes as "no country
-     * found".
+     * Returns whatever Country.getCountryFromSIM(this) yields, including null, which the runnable
+     * takes as "no country found".
      */
-    private a_2 getCountry() {
-         a_2 country = a_2.b(this);
+    private Country getCountry() {
+         Country country = Country.getCountryFromSIM(this);
          if (country == null) {
              return null;
          }
@@ -54,9 +54,9 @@ public class SplashActivity extends Activity {
                     DashboardActivity.launch(SplashActivity.this);
                 } else if(!PrefUtils.getBoolean(SplashActivity.this, "is_country", false) && PrefUtils.getBoolean(SplashActivity.this, "is_p_p", false)) {
                     // getCountry() is called a second time on the next line, so a null check here
-                    // only holds if a_2.b returns the same result both times.
+                    // only holds if getCountryFromSIM returns the same result both times.
                     if (getCountry() != null) {
-                        PrefUtils.putString(SplashActivity.this, AppContextProvider.COUNTRY_CODE, getCountry().b());
+                        PrefUtils.putString(SplashActivity.this, AppContextProvider.COUNTRY_CODE, getCountry().getCode());
                         // Setting the flag after the code is stored means later launches go
                         // straight to the dashboard.
                         PrefUtils.putBoolean(SplashActivity.this, "is_country", true);

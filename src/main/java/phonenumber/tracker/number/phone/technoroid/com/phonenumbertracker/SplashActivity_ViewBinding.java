@@ -18,7 +18,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.tvWelCome = Utils.b(source, R.id.tvWelCome, "field 'tvWelCome'", TextView.class);
+    target.tvWelCome = Utils.findRequiredViewAsType(source, R.id.tvWelCome, "field 'tvWelCome'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class TermsPolicyActivity extends BaseActivity {
     @BindView(R.id.tvReadMore)
     TextView tvReadMore;
 
-    @OnClick
+    @OnClick(R.id.btnGetting)
     void onBtnGettingClick() {
         // Written before routing, so acceptance is kept even if the country step is never
         // finished.
@@ -42,7 +42,7 @@ public class TermsPolicyActivity extends BaseActivity {
         } else if(getAppUpdater() != null) {
             // getAppUpdater() is called again here, so the null check above only covers this call
             // if both calls return the same value.
-            PrefUtils.putString(this, AppContextProvider.COUNTRY_CODE, getAppUpdater().b());
+            PrefUtils.putString(this, AppContextProvider.COUNTRY_CODE, getAppUpdater().getCode());
             PrefUtils.putBoolean(this, "is_country", true);
             DashboardActivity.launch(this);
         } else {
@@ -64,7 +64,7 @@ public class TermsPolicyActivity extends BaseActivity {
         tvReadMore.setText(mySpannableString);
     }
 
-    @OnClick
+    @OnClick(R.id.tvReadMore)
     public void onReadMore() {
         DocumentViewerActivity.start(this, "Terms and condition", "");
     }

@@ -26,7 +26,7 @@ public class TermsPolicyActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     // tvReadMore serves both as a bound field and as a click target, so one lookup feeds both.
     view = Utils.findRequiredView(source, R.id.tvReadMore, "field 'tvReadMore' and method 'onReadMore'");
-    target.tvReadMore = Utils.c(view, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+    target.tvReadMore = Utils.castView(view, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
     readMoreView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one quick double tap does not open two
     // screens.

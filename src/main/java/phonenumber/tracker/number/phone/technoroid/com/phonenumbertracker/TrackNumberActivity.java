@@ -34,13 +34,14 @@ import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.Phonenumber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -171,28 +172,28 @@ public class TrackNumberActivity extends BaseActivity {
      * Receives the lookup response on the main thread; on error the search field is enabled again
      * and the result area hidden.
      */
-    private f<ab> responseObserver = new f() {
+    private Observer<ResponseBody> responseObserver = new Observer() {
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             llTrack.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
         }
 
         @Override
-        public void a_(Object o) {
-            onResponse((ab) o);
+        public void onNext(Object o) {
+            onResponse((ResponseBody) o);
         }
 
-        public void onResponse(ab resp) {
+        public void onResponse(ResponseBody resp) {
 
             try {
-                String json = resp.e();
+                String json = resp.string();
                 AppLogger.log(json);
                 JSONObject jsonObj = new JSONObject(json);
                 // Parsed twice: the JSONObject only fails on malformed JSON, and Gson builds the
@@ -207,21 +208,21 @@ public class TrackNumberActivity extends BaseActivity {
                     NumberDetails details = data.result.get(0);
                     // Cached under the formatted number, so a later search for the same number
                     // skips the network.
-                    application.getDatabase().saveNumber(details, phoneNumber);
+                    application.getDatabase().save(details, phoneNumber);
                     showTrackInfo(details);
 
                 } else {
-                    AppUtils.showMessage(TrackNumberActivity.this, data.message);
+                    AppUtils.showToast(TrackNumberActivity.this, data.message);
                 }
             } catch (Exception e) {
                 // The + "" turns a null exception message into the text "null" instead of passing
                 // null.
-                AppUtils.showMessage(TrackNumberActivity.this, e.getMessage() + "");
+                AppUtils.showToast(TrackNumberActivity.this, e.getMessage() + "");
             }
         }
 
         @Override
-        public void q_() {
+        public void onComplete() {
             tvPlaceholder.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
             progressBar.setVisibility(View.GONE);
@@ -238,12 +239,12 @@ public class TrackNumberActivity extends BaseActivity {
             // Stored because the observer reads it when saving and displaying the result.
             this.phoneNumber = phoneNumber;
 
-            application.apiClient.service.lookupNumber(regionCode, phoneNumber)
-                    .b(io.reactivex.d.a_2.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(responseObserver);
+            application.apiClient.service.search(regionCode, phoneNumber)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(responseObserver);
         } else {
-            AppUtils.showMessage(TrackNumberActivity.this, getString(R.string.internet_connection));
+            AppUtils.showToast(TrackNumberActivity.this, getString(R.string.internet_connection));
         }
     }
 
@@ -255,7 +256,7 @@ public class TrackNumberActivity extends BaseActivity {
         tvNumber.setText(phoneNumber + "");
         // With contact permission, the number is replaced by the contact name from
         // AppUtils.getContactName.
-        if (ActivityCompat.a(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             tvNumber.setText(AppUtils.getContactName(this, phoneNumber) + "");
         }
 
@@ -264,7 +265,7 @@ public class TrackNumberActivity extends BaseActivity {
         tvNumBerType.setText(details.numberType + "");
         // The logo URL is the fixed base followed by the response's logo field.
         Picasso.with(this)
-                .a("https://numbers.example/storage/logos/" + details.logo)
+                .load("https://numbers.example/storage/logos/" + details.logo)
                 .into(ivServiceProvider);
     }
 
@@ -282,18 +283,18 @@ public class TrackNumberActivity extends BaseActivity {
         String regionCode = trackerManager.getRegionCode(number);
         if (this.phoneNumber != null) {
 
-            if (!application.getDatabase().containsNumber(this.phoneNumber)) {
+            if (!application.getDatabase().exists(this.phoneNumber)) {
                 trackNumber(this.phoneNumber, regionCode);
             } else {
                 tvPlaceholder.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
 
                 llTrack.setVisibility(View.VISIBLE);
-                NumberDetails details = application.getDatabase().getNumber(this.phoneNumber);
+                NumberDetails details = application.getDatabase().load(this.phoneNumber);
                 showTrackInfo(details);
             }
         } else {
-            AppUtils.showMessage(this, "Invalid number format :)");
+            AppUtils.showToast(this, "Invalid number format :)");
         }
     }
 
@@ -315,14 +316,14 @@ public class TrackNumberActivity extends BaseActivity {
         nativeAd = new NativeAd(this, getString(R.string.facebook_trace_number_native_id));
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 nativeAdUnit.setVisibility(View.VISIBLE);
-                adTitle.setText(nativeAd.f());
-                adSocialContext.setText(nativeAd.i());
-                adBody.setText(nativeAd.g());
-                adCallToAction.setText(nativeAd.h());
+                adTitle.setText(nativeAd.getAdTitle());
+                adSocialContext.setText(nativeAd.getAdSocialContext());
+                adBody.setText(nativeAd.getAdBody());
+                adCallToAction.setText(nativeAd.getAdCallToAction());
 
-                NativeAd.downloadAndDisplayImage(nativeAd.d(), adIcon);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
 
                 adMedia.setNativeAd(nativeAd);
 
@@ -337,26 +338,26 @@ public class TrackNumberActivity extends BaseActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                AppLogger.log("error" + "\n" + adError.b());
+                AppLogger.log("error" + "\n" + adError.getErrorMessage());
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
         // Registers a test device ID before loading.
-        AdSettings.a(getString(R.string.facebook_device_test_id));
-        nativeAd.b();
+        AdSettings.addTestDevice(getString(R.string.facebook_device_test_id));
+        nativeAd.loadAd();
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void back() {
         finish();
     }

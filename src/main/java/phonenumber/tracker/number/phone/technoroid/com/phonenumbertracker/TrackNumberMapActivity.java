@@ -34,11 +34,11 @@ import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.Phonenumber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.f;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -68,34 +68,34 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         }
     }
 
-    @BindView
+    @BindView(R.id.ivServiceProvider)
     ImageView ivServiceProvider;
-    @BindView
+    @BindView(R.id.tvNumber)
     TextView tvNumber;
-    @BindView
+    @BindView(R.id.tvCountryCode)
     TextView tvCountryCode;
-    @BindView
+    @BindView(R.id.tvCarrierName)
     TextView tvCarrierName;
-    @BindView
+    @BindView(R.id.tvPlaceholder)
     TextView tvPlaceholder;
 
-    @BindView
+    @BindView(R.id.tvRegionName)
     TextView tvRegionName;
-    @BindView
+    @BindView(R.id.tvCountryName)
     TextView tvCountryName;
-    @BindView
+    @BindView(R.id.tvCity)
     TextView tvCity;
-    @BindView
+    @BindView(R.id.tvNumBerType)
     TextView tvNumBerType;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.llTrack)
     View llTrack;
-    @BindView
+    @BindView(R.id.llMap)
     View llMap;
-    @BindView
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
 
     private static PhoneNumberHelper phoneHelper;
@@ -126,17 +126,17 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
      * Receives the lookup response on the main thread; every end path turns the search field back
      * on.
      */
-    private f<ab> observer = new f<ab>() {
+    private Observer<ResponseBody> observer = new Observer<ResponseBody>() {
         @Override
-        public void a(Disposable d) {
+        public void onSubscribe(Disposable d) {
 
         }
 
         @Override
-        public void a_(ab response) {
+        public void onNext(ResponseBody response) {
             try {
-                String jsonObject = response.e();
-                AppLogger.logResponse(jsonObject);
+                String jsonObject = response.string();
+                AppLogger.log(jsonObject);
 
                 JSONObject object = new JSONObject(jsonObject);
                 Gson gson = new Gson();
@@ -162,14 +162,14 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             llTrack.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
         }
 
         @Override
-        public void q_() {
+        public void onComplete() {
             tvPlaceholder.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
             progressBar.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
             edtSearch.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
             currentNumber = completeNumber;
-            application.apiClient.service.lookup(countryCode, completeNumber).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).b(observer);
+            application.apiClient.service.search(countryCode, completeNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
             AppUtils.showToast(this, getString(R.string.internet_connection));
         }
@@ -212,25 +212,25 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         // throw from parseDouble.
         if (AppUtils.isNotEmpty(numberDetails.latitude) && AppUtils.isNotEmpty(numberDetails.longitude)) {
             // Called before adding the new marker, so earlier searches leave no markers behind.
-            googleMap.a();
+            googleMap.clear();
 
             LatLng currentLatLng = new LatLng(Double.parseDouble(numberDetails.latitude), Double.parseDouble(numberDetails.longitude));
 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(currentLatLng);
-            markerOptions.a("Click here!");
-            markerOptions.b("Get Address form here");
+            markerOptions.title("Click here!");
+            markerOptions.snippet("Get Address form here");
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_call_location));
 
-            googleMap.addMarker(markerOptions).b();
+            googleMap.addMarker(markerOptions).showInfoWindow();
 
-            googleMap.a(CameraUpdateFactory.newLatLng(currentLatLng));
-            googleMap.a(new GoogleMap.a_2() {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLatLng));
+            googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                 @Override
-                public void a(Marker marker) {
+                public void onInfoWindowClick(Marker marker) {
 
                     // Builds a "geo:lat,lng" URI from the marker position, e.g. "geo:12.5,77.6".
-                    Uri gmmIntentUri = Uri.parse("geo:" + marker.a().a + "," + marker.a().b);
+                    Uri gmmIntentUri = Uri.parse("geo:" + marker.getPosition().latitude + "," + marker.getPosition().longitude);
 
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
@@ -269,7 +269,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     void back() {
         finish();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.marshalchen.ultimaterecyclerview.e;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.
  * Shows call log entries, one row per NumberInfo, from the list passed in; the list is held, not
  * copied.
  */
-public class CallLogAdapter extends e {
+public class CallLogAdapter extends UltimateViewAdapter {
 
     private CallLogItemClickListener listener;
 
@@ -49,7 +49,7 @@ public class CallLogAdapter extends e {
                         @Override
                         public void onClick(View view) {
                             // Throws if no listener was set before the first click.
-                            listener.onItemClick(itemView, MyViewHolder.this.e());
+                            listener.onItemClick(itemView, MyViewHolder.this.getAdapterPosition());
                         }
                     }
             );
@@ -71,23 +71,23 @@ public class CallLogAdapter extends e {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return calls.size();
     }
 
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return createHeaderViewHolder(viewGroup);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         bindViewHolder((MyViewHolder) holder, pos);
     }
 
@@ -137,12 +137,12 @@ public class CallLogAdapter extends e {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return createHeaderHolderForView(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return createHolderForView(view);
     }
 
@@ -150,8 +150,22 @@ public class CallLogAdapter extends e {
      * Same size as the item count; both read the list directly.
      */
     @Override
-    public int i() {
+    public int getAdapterItemCount() {
         return calls.size();
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
 }

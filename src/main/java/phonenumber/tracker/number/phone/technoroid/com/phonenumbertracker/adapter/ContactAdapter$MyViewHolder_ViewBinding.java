@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
@@ -17,9 +17,9 @@ public class ContactAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public ContactAdapter$MyViewHolder_ViewBinding(ContactAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.tvNumber = b_2.b(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.tvName = b_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvCallTypE = b_2.b(source, R.id.tvCallTypE, "field 'tvCallTypE'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvCallTypE = Utils.findRequiredViewAsType(source, R.id.tvCallTypE, "field 'tvCallTypE'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.marshalchen.ultimaterecyclerview.e;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.
 /**
  * Lists contacts as key and value pairs, reusing the call log row layout.
  */
-public class ContactAdapter extends e {
+public class ContactAdapter extends UltimateViewAdapter {
 
     private ContactItemClickListener listener;
 
@@ -46,7 +46,7 @@ public class ContactAdapter extends e {
                         @Override
                         public void onClick(View view) {
                             // Throws if no listener was set before the first click.
-                            listener.onItemClick(itemView, MyViewHolder.this.e());
+                            listener.onItemClick(itemView, MyViewHolder.this.getAdapterPosition());
                         }
                     }
             );
@@ -68,23 +68,23 @@ public class ContactAdapter extends e {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contacts.size();
     }
 
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return createHeaderViewHolder(viewGroup);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         bindViewHolder((MyViewHolder) holder, pos);
     }
 
@@ -124,18 +124,32 @@ public class ContactAdapter extends e {
     }
 
     @Override
-    public RecyclerView.ViewHolder f(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return createHeaderHolderForView(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return createHolderForView(view);
     }
 
     @Override
-    public int i() {
+    public int getAdapterItemCount() {
         return contacts.size();
+    }
+
+    @Override
+    public long generateHeaderId(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
 }

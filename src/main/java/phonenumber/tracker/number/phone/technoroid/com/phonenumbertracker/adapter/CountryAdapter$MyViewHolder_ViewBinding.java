@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
@@ -17,7 +17,7 @@ public class CountryAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public CountryAdapter$MyViewHolder_ViewBinding(CountryAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = b_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

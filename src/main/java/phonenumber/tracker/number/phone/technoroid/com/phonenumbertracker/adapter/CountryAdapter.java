@@ -39,7 +39,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View view) {
                             // Throws if no listener was set before the first click.
-                            listener.onItemClick(itemView, MyViewHolder.this.e());
+                            listener.onItemClick(itemView, MyViewHolder.this.getAdapterPosition());
                         }
                     }
             );
@@ -58,17 +58,17 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return countries.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createItemViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         bindViewHolder((MyViewHolder) holder, pos);
     }
 

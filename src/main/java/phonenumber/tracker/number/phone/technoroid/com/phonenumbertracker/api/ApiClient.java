@@ -2,10 +2,6 @@ package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.api;
 
 import android.content.Context;
 
-import c.a.a.c_2;
-import c.g;
-import c.n;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -13,6 +9,10 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Holds the one shared API service and a worker pool; the constructor overwrites the static
@@ -29,12 +29,13 @@ public class ApiClient {
     public ApiClient(Context context) {
         ApiClient.context = context;
         instance = this;
-        n retrofit = new n.a_2()
-                .a("https://api.example/")
-                .a(RxJava2CallAdapterFactory.a())
-                .a(g.a())
-                .a(c_2.a()).a();
-        service = retrofit.a(ApiService.class);
+        // The api.base.url system property points the client at another server, e.g. a local one.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url", "https://api.example/"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        service = retrofit.create(ApiService.class);
         // Up to 10 threads are named, but with an unbounded queue the pool never grows past its 5
         // core threads.
         executor = new ThreadPoolExecutor(5, 10, 30, TimeUnit.SECONDS, new LinkedBlockingQueue());

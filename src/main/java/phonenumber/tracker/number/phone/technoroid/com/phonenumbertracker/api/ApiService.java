@@ -1,11 +1,11 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.api;
 
-import c.b.f;
-import c.b.s;
+import io.reactivex.Observable;
 
-import io.reactivex.d_2;
+import okhttp3.ResponseBody;
 
-import okhttp3.ab;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ApiService {
 
@@ -13,11 +13,11 @@ public interface ApiService {
      * Both path parts are filled from the arguments, with the number passed separately from its
      * code.
      */
-    @f(a = "search/{code}/{number}")
-    d_2<ab> search(@s(a = "code") String code, @s(a = "number") String numberWithoutCode);
+    @GET("search/{code}/{number}")
+    Observable<ResponseBody> search(@Path("code") String code, @Path("number") String numberWithoutCode);
 
-    @f(a = "getCountry")
-    d_2<ab> getCountries();
+    @GET("getCountry")
+    Observable<ResponseBody> getCountries();
 
 
 }

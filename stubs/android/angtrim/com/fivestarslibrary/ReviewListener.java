@@ -1,0 +1,8 @@
+package angtrim.com.fivestarslibrary;
+
+/**
+ * Stand-in for the rating dialog library's ReviewListener: told of a rating above the upper bound.
+ */
+public interface ReviewListener {
+    void onReview(int stars);
+}
