@@ -97,8 +97,7 @@ public class CallLogAdapter extends UltimateViewAdapter {
 
         holder.tvName.setText(call.subtitle);
         holder.tvNumber.setText(call.title);
-        // Priority 1, 2 and 3 map to call types; any other value keeps the text of the previously
-        // bound row, since callType is a field.
+        // Priority 1, 2 and 3 map to call types; any other value shows no type.
         switch (call.priority) {
             case 1:
                 callType = "Incoming";
@@ -109,6 +108,8 @@ public class CallLogAdapter extends UltimateViewAdapter {
             case 3:
                 callType = "Missed";
                 break;
+            default:
+                callType = "";
         }
         holder.tvCallTypE.setText(callType);
     }
