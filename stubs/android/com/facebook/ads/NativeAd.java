@@ -25,6 +25,10 @@ public class NativeAd implements Ad {
     public void unregisterView() {
     }
 
+    /** Nothing to release: no ad was loaded. */
+    public void destroy() {
+    }
+
     public void registerViewForInteraction(View view, List<View> clickableViews) {
     }
 

@@ -24,4 +24,8 @@ public class AdView extends View {
     /** Not kept: the listener would never be called. */
     public void setAdListener(AdListener adListener) {
     }
+
+    /** Nothing to release: no ad was loaded. */
+    public void destroy() {
+    }
 }

@@ -102,6 +102,9 @@ public class TrackNumberActivity extends BaseActivity {
 
     private NativeAd nativeAd;
 
+    /** The lookup in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
+
 
     public static void start(Activity context) {
         context.startActivity(new Intent(context, TrackNumberActivity.class));
@@ -131,6 +134,7 @@ public class TrackNumberActivity extends BaseActivity {
                         searchNumber(edtSearch.getText().toString());
                     } catch (NumberParseException e) {
                         e.printStackTrace();
+                        AppUtils.showToast(TrackNumberActivity.this, "Invalid number format :)");
                     }
                 }
                 // Returning false lets the editor action still run its default handling.
@@ -146,9 +150,9 @@ public class TrackNumberActivity extends BaseActivity {
                 final int DRAWABLE_RIGHT = 2;
 
                 if(event.getAction() == MotionEvent.ACTION_UP) {
-                    // getRawX is a screen coordinate compared against a view-relative edge, so the
-                    // hit area only matches when the field starts at the screen's left edge.
-                    if(event.getRawX() >= (edtSearch.getRight() - edtSearch.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                    // getX and the width are both relative to the field, so the hit area is the
+                    // icon's wherever the field is laid out.
+                    if(event.getX() >= (edtSearch.getWidth() - edtSearch.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                         try {
                             if (AppUtils.isValidNumber(edtSearch.getText().toString()) && edtSearch.length() > 2) {
                                 showInterstitialAd();
@@ -156,6 +160,7 @@ public class TrackNumberActivity extends BaseActivity {
                             }
                         } catch (NumberParseException e) {
                             e.printStackTrace();
+                            AppUtils.showToast(TrackNumberActivity.this, "Invalid number format :)");
                         }
                         // Consumes a tap on the icon so it does not also move the cursor.
                         return true;
@@ -175,7 +180,7 @@ public class TrackNumberActivity extends BaseActivity {
     private Observer<ResponseBody> responseObserver = new Observer() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposable = d;
         }
 
         @Override
@@ -183,6 +188,7 @@ public class TrackNumberActivity extends BaseActivity {
             llTrack.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
+            AppUtils.showToast(TrackNumberActivity.this, "" + e.getMessage());
         }
 
         @Override
@@ -192,6 +198,8 @@ public class TrackNumberActivity extends BaseActivity {
 
         public void onResponse(ResponseBody resp) {
 
+            // Hidden until a result is shown, so a failed lookup leaves no earlier result behind.
+            llTrack.setVisibility(View.GONE);
             try {
                 String json = resp.string();
                 AppLogger.log(json);
@@ -226,7 +234,6 @@ public class TrackNumberActivity extends BaseActivity {
             tvPlaceholder.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
             progressBar.setVisibility(View.GONE);
-            llTrack.setVisibility(View.VISIBLE);
         }
     };
 
@@ -360,5 +367,14 @@ public class TrackNumberActivity extends BaseActivity {
     @OnClick(R.id.ivBack)
     void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        nativeAd.destroy();
+        super.onDestroy();
     }
 }

@@ -60,6 +60,7 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
             trackNumber(phoneNumberExtra);
         } catch (NumberParseException e) {
             e.printStackTrace();
+            AppUtils.showToast(this, "Invalid number format :)");
         }
     }
 
@@ -99,6 +100,8 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
     private String currentNumber;
     private MapFragment mapFragment;
     private String phoneNumberExtra;
+    /** The lookup in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
     /**
      * The extra key must match the one read in onCreate.
@@ -116,7 +119,7 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
     private Observer<ResponseBody> observer = new Observer<ResponseBody>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposable = d;
         }
 
         @Override
@@ -134,6 +137,7 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
                 // the server's message instead.
                 if (!lookupResponse.error && lookupResponse.result.size() > 0) {
                     llTrack.setVisibility(View.VISIBLE);
+                    llMap.setVisibility(View.VISIBLE);
                     NumberDetails numberDetails = lookupResponse.result.get(0);
                     // Saved under currentNumber, so a later lookup of the same formatted number is
                     // served from the database without a network call.
@@ -153,13 +157,13 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
         public void onError(Throwable e) {
             llTrack.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
+            AppUtils.showToast(TrackNumberLogActivity.this, "" + e.getMessage());
         }
 
         @Override
         public void onComplete() {
             tvPlaceholder.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
-            llMap.setVisibility(View.VISIBLE);
         }
     };
 
@@ -281,5 +285,13 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
         mapFragment = (MapFragment)
                 getFragmentManager().findFragmentById(R.id.map1);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -64,6 +64,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                 trackNumber(getIntent().getStringExtra("phone_number"));
             } catch (NumberParseException e) {
                 e.printStackTrace();
+                AppUtils.showToast(this, "Invalid number format :)");
             }
         }
     }
@@ -101,6 +102,8 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
     private static PhoneNumberHelper phoneHelper;
     private String currentNumber;
     private MapFragment mapFragment;
+    /** The lookup in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
 
     /**
@@ -129,11 +132,14 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
     private Observer<ResponseBody> observer = new Observer<ResponseBody>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposable = d;
         }
 
         @Override
         public void onNext(ResponseBody response) {
+            // Hidden until a result is shown, so a failed lookup leaves no earlier result behind.
+            llTrack.setVisibility(View.GONE);
+            llMap.setVisibility(View.GONE);
             try {
                 String jsonObject = response.string();
                 AppLogger.log(jsonObject);
@@ -146,6 +152,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                 // the server's message.
                 if (!lookupResponse.error && lookupResponse.result.size() > 0) {
                     llTrack.setVisibility(View.VISIBLE);
+                    llMap.setVisibility(View.VISIBLE);
                     NumberDetails numberDetails = lookupResponse.result.get(0);
                     // Saved under currentNumber so a repeat search for the same formatted number
                     // skips the network.
@@ -164,8 +171,10 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         @Override
         public void onError(Throwable e) {
             llTrack.setVisibility(View.GONE);
+            llMap.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
+            AppUtils.showToast(TrackNumberMapActivity.this, "" + e.getMessage());
         }
 
         @Override
@@ -173,8 +182,6 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
             tvPlaceholder.setVisibility(View.GONE);
             edtSearch.setEnabled(true);
             progressBar.setVisibility(View.GONE);
-            llTrack.setVisibility(View.VISIBLE);
-            llMap.setVisibility(View.VISIBLE);
         }
     };
 
@@ -294,6 +301,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                         trackNumber(edtSearch.getText().toString());
                     } catch (NumberParseException e) {
                         e.printStackTrace();
+                        AppUtils.showToast(TrackNumberMapActivity.this, "Invalid number format :)");
                     }
                 }
                 return false;
@@ -305,7 +313,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                 // Only the release of a touch is checked, so one tap gives one search.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Touch on the trailing (right) drawable starts the search
-                    if (event.getRawX() >= edtSearch.getRight() - edtSearch.getCompoundDrawables()[2].getBounds().width()) {
+                    if (event.getX() >= edtSearch.getWidth() - edtSearch.getCompoundDrawables()[2].getBounds().width()) {
                         try {
                             // Same length rule as the editor action, so both paths accept the same
                             // input.
@@ -314,6 +322,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                             }
                         } catch (NumberParseException e) {
                             e.printStackTrace();
+                            AppUtils.showToast(TrackNumberMapActivity.this, "Invalid number format :)");
                         }
                         // Consumes the tap on the icon so it does not also move the cursor.
                         return true;
@@ -327,5 +336,13 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         mapFragment = (MapFragment)
                 getFragmentManager().findFragmentById(R.id.map1);
         mapFragment.getMapAsync(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -1,10 +1,9 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotEquals;
 
-import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -57,17 +56,21 @@ public class TrackNumberActivityTest extends LookupTestSupport {
 
         ShadowToast.reset();
         search("+999 1234567");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Invalid number format :)", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
     }
 
     @Test
-    public void serviceErrorShowsItsMessage() throws Exception {
-        answer("{\"error\":true,\"message\":\"Invalid number: +16502530000\",\"result\":[]}");
+    public void serviceErrorShowsItsMessageAndHidesTheEarlierResult() throws Exception {
+        answer(MOUNTAIN_VIEW);
         final TrackNumberActivity activity = search("+16502530000");
         waitFor(() -> activity.edtSearch.isEnabled());
-        assertEquals("Invalid number: +16502530000", ShadowToast.getTextOfLatestToast());
+        answer("{\"error\":true,\"message\":\"Invalid number: +442070313000\",\"result\":[]}");
+        activity.edtSearch.setText("+442070313000");
+        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> activity.edtSearch.isEnabled());
+        assertEquals("Invalid number: +442070313000", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, activity.llTrack.getVisibility());
     }
 
     @Test

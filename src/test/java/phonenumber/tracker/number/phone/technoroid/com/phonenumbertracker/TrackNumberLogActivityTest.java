@@ -1,8 +1,10 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackNumberLogActivityTest extends LookupTestSupport {
@@ -30,5 +33,17 @@ public class TrackNumberLogActivityTest extends LookupTestSupport {
         assertEquals("+16502530000",
                 ((TextView) activity.findViewById(R.id.tvNumber)).getText().toString());
         TrackNumberMapActivityTest.assertOneMarkerAtMountainView(map);
+    }
+
+    @Test
+    public void serviceErrorShowsItsMessageAndNoMap() throws Exception {
+        answer("{\"error\":true,\"message\":\"Invalid number: +16502530000\",\"result\":[]}");
+        Intent intent = new Intent(application, TrackNumberLogActivity.class)
+                .putExtra("phone_number", "+16502530000");
+        final TrackNumberLogActivity activity =
+                Robolectric.buildActivity(TrackNumberLogActivity.class, intent).setup().get();
+        waitFor(() -> activity.tvPlaceholder.getVisibility() == View.GONE);
+        assertEquals("Invalid number: +16502530000", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, activity.llMap.getVisibility());
     }
 }

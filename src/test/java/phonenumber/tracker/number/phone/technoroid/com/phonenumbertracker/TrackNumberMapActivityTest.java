@@ -1,6 +1,7 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackNumberMapActivityTest extends LookupTestSupport {
@@ -53,7 +57,7 @@ public class TrackNumberMapActivityTest extends LookupTestSupport {
         activity.edtSearch.setText("+1 650-253-0000");
         long now = SystemClock.uptimeMillis();
         activity.edtSearch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP,
-                activity.edtSearch.getRight() - 1, 1, 0));
+                activity.edtSearch.getWidth() - 1, 1, 0));
         waitFor(() -> activity.edtSearch.isEnabled());
 
         assertEquals("/search/US/+16502530000", server.takeRequest().getPath());
@@ -65,5 +69,20 @@ public class TrackNumberMapActivityTest extends LookupTestSupport {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("geo:34.0522,-118.2428", intent.getDataString());
         assertEquals("com.google.android.apps.maps", intent.getPackage());
+    }
+
+    @Test
+    public void serviceErrorShowsItsMessageAndHidesTheEarlierDetailsAndMap() throws Exception {
+        answer(MOUNTAIN_VIEW);
+        final TrackNumberMapActivity activity = Robolectric.buildActivity(TrackNumberMapActivity.class,
+                new Intent().putExtra("phone_number", "+16502530000")).setup().get();
+        waitFor(() -> activity.llMap.getVisibility() == View.VISIBLE);
+        answer("{\"error\":true,\"message\":\"Invalid number: +442070313000\",\"result\":[]}");
+        activity.edtSearch.setText("+442070313000");
+        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> activity.edtSearch.isEnabled());
+        assertEquals("Invalid number: +442070313000", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, activity.llTrack.getVisibility());
+        assertNotEquals(View.VISIBLE, activity.llMap.getVisibility());
     }
 }
