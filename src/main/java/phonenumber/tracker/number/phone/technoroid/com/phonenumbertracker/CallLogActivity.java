@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter.CallLogAdapter;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.NumberInfo;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppUtils;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PhoneDataLoader;
 
 /**
@@ -80,7 +81,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Loads on a background scheduler and delivers on the main thread, because the list and
-        // adapter are touched in the callback. Errors are ignored and leave the list empty.
+        // adapter are touched in the callback. An error is shown and leaves the list empty.
         Observable.fromCallable(() -> PhoneDataLoader.loadCallLogs(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -104,7 +105,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppUtils.showToast(CallLogActivity.this, "" + e.getMessage());
                     }
 
                     @Override

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter.ContactAdapter;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.model.Label;
+import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.AppUtils;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.util.PhoneDataLoader;
 
 /**
@@ -75,7 +76,7 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Contacts load off the main thread and are delivered back on it for the UI update;
-        // failures are swallowed and leave the list empty.
+        // a failure is shown and leaves the list empty.
         Observable.fromCallable(() -> PhoneDataLoader.loadContacts(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +100,7 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppUtils.showToast(ContactActiivty.this, "" + e.getMessage());
                     }
 
                     @Override

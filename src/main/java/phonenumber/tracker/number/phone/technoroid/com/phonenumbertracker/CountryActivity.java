@@ -53,6 +53,8 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
     AdView mAdView;
     ArrayList<Link> countries;
     private CountryAdapter adapter;
+    /** The country request in flight, disposed when the screen is destroyed. */
+    private Disposable disposable;
 
     /**
      * CLEAR_TOP with NEW_TASK lets this be started from a non-activity context and drops any
@@ -66,8 +68,8 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
     }
 
     private void loadCountries() {
-        // Without internet only a message is shown; the progress bar is hidden only by the
-        // observer, so here it stays as it is.
+        // Without internet a message is shown and the progress bar hidden, as no request is
+        // made.
         if (AppUtils.isNetworkAvailable(this)) {
             application.apiClient.service.getCountries()
                     .subscribeOn(Schedulers.io())
@@ -75,6 +77,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
                     .subscribe(countryObserver);
         } else {
             AppUtils.showToast(this, getString(R.string.internet_connection));
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -85,7 +88,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
     private Observer<ResponseBody> countryObserver = new Observer<ResponseBody>() {
         @Override
         public void onSubscribe(Disposable d) {
-
+            disposable = d;
         }
 
         @Override
@@ -96,6 +99,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         @Override
         public void onError(Throwable e) {
             progressBar.setVisibility(View.GONE);
+            AppUtils.showToast(CountryActivity.this, "" + e.getMessage());
         }
 
         @Override
@@ -166,6 +170,14 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         // already on screen.
         loadCountries();
         setupAdView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public void setupAdView() {

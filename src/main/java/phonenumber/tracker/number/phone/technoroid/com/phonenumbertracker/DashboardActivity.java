@@ -1,17 +1,14 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
-import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,23 +140,19 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     }
 
     /**
-     * The permission check runs straight after the request is started, so on the first tap, before
-     * the user answers, it normally fails and nothing opens; a later tap opens the call log once
-     * access is granted.
+     * The call log opens from requestPermission's callback once access is granted: at once when it
+     * was granted before, else when the user grants it.
      */
     @OnClick(R.id.tvCallLog)
     public void callLog() {
         trackEvent("callLog");
         requestPermission(PermissionEnum.READ_CALL_LOG);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) {
-            showInterstitialAd();
-            CallLogActivity.start(this);
-        }
     }
 
     /**
      * Asks for one permission and re-prompts through showPermissionDialog while the user keeps
-     * refusing. Only a grant of READ_PHONE_STATE goes on to the overlay permission step.
+     * refusing. A grant of READ_CALL_LOG or READ_CONTACTS opens its screen; only a grant of
+     * READ_PHONE_STATE goes on to the overlay permission step.
      */
     public void requestPermission(PermissionEnum permission) {
         PermissionManager.Builder()
@@ -178,10 +171,18 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
                                        ArrayList<PermissionEnum> permanentlyDeniedPermissions,
                                        ArrayList<PermissionEnum> notFoundPermissions) {
                         for (PermissionEnum permission : grantedPermissions) {
+                            if (permission == PermissionEnum.READ_CALL_LOG) {
+                                showInterstitialAd();
+                                CallLogActivity.start(DashboardActivity.this);
+                            }
+                            if (permission == PermissionEnum.READ_CONTACTS) {
+                                showInterstitialAd();
+                                ContactActiivty.start(DashboardActivity.this);
+                            }
                             if (permission == PermissionEnum.READ_PHONE_STATE) {
-                                // This reads the preference and drops the result, so nothing is
-                                // stored and the value onResume checks is not changed here.
-                                PrefUtils.getBoolean(DashboardActivity.this, "is_phone_state", true);
+                                // Stored, so onResume keeps reminding of the overlay permission
+                                // while it is missing.
+                                PrefUtils.putBoolean(DashboardActivity.this, "is_phone_state", true);
                                 // Overlay permission is a separate grant only from Android M on;
                                 // earlier versions have no such check.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -197,17 +198,13 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     }
 
     /**
-     * Same order as callLog: the first tap usually only starts the permission request, and the
-     * screen opens on a later tap once access is granted.
+     * As callLog: the contacts screen opens from requestPermission's callback once access is
+     * granted.
      */
     @OnClick(R.id.tvContact)
     public void contactLog() {
         trackEvent("contact");
         requestPermission(PermissionEnum.READ_CONTACTS);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            showInterstitialAd();
-            ContactActiivty.start(this);
-        }
     }
 
     @OnClick(R.id.tvIso)

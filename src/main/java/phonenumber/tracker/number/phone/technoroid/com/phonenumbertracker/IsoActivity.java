@@ -177,6 +177,13 @@ public class IsoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
     public void setupAds() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -25,6 +25,9 @@ public class SplashActivity extends Activity {
      */
     private long delayMillis = 2000;
 
+    /** Posts the routing; it is stopped while the screen is not visible. */
+    private Handler handler = new Handler();
+
     @BindView(R.id.tvWelCome)
     TextView tvWelCome;
 
@@ -80,9 +83,22 @@ public class SplashActivity extends Activity {
 
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        // Handler() binds to the main looper here, so the runnable and its activity starts run on
+        // The handler is bound to the main looper, so the runnable and its activity starts run on
         // the UI thread.
-        new Handler().postDelayed(splashRunnable, delayMillis);
+        handler.postDelayed(splashRunnable, delayMillis);
 
+    }
+
+    /** Leaving the screen before the delay ends stops the routing; coming back starts it again. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(splashRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(splashRunnable, delayMillis);
     }
 }

@@ -107,13 +107,12 @@ public class CallLogAndContactsTest extends LookupTestSupport {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
     }
 
-    /** Taps the entry, grants the permission it asks for, taps again and opens what it starts. */
+    /** Taps the entry, grants the permission it asks for and opens what the grant starts. */
     private <T extends Activity> T open(DashboardActivity dashboard, View entry, Class<T> screen) {
         tap(entry);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
                 shadowOf(dashboard).getNextStartedActivity().getAction());
         reply(dashboard, PackageManager.PERMISSION_GRANTED);
-        tap(entry);
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -72,6 +72,7 @@ public class CountryActivityTest extends LookupTestSupport {
 
         server.enqueue(new MockResponse().setResponseCode(500));
         assertEquals(0, openWhenLoaded().rvCountry.getAdapter().getItemCount());
+        assertEquals("HTTP 500 Server Error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
