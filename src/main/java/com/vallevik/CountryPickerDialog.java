@@ -68,7 +68,7 @@ public class CountryPickerDialog extends DialogFragment {
         filteredCountries.clear();
         for (Country countryObj : allCountries) {
             String obj_name = countryObj.getName().toLowerCase(Locale.ENGLISH);
-            if (obj_name.contains(text.toLowerCase())) {
+            if (obj_name.contains(text.toLowerCase(Locale.ENGLISH))) {
                 filteredCountries.add(countryObj);
             }
         }
