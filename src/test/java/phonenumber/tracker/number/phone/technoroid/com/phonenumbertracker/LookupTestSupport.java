@@ -1,11 +1,14 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import java.util.concurrent.Callable;
 
@@ -15,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.api.ApiClient;
 import phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.app.MyApplication;
@@ -57,6 +61,15 @@ public abstract class LookupTestSupport {
         ConnectivityManager manager = (ConnectivityManager)
                 application.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    /** Searches another number in the field, which the service answers with its error. */
+    protected void searchNumberTheServiceRefuses(final EditText edtSearch) throws Exception {
+        answer("{\"error\":true,\"message\":\"Invalid number: +442070313000\",\"result\":[]}");
+        edtSearch.setText("+442070313000");
+        edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> edtSearch.isEnabled());
+        assertEquals("Invalid number: +442070313000", ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the main looper until the condition holds, as the answer comes from another thread. */

@@ -65,11 +65,7 @@ public class TrackNumberActivityTest extends LookupTestSupport {
         answer(MOUNTAIN_VIEW);
         final TrackNumberActivity activity = search("+16502530000");
         waitFor(() -> activity.edtSearch.isEnabled());
-        answer("{\"error\":true,\"message\":\"Invalid number: +442070313000\",\"result\":[]}");
-        activity.edtSearch.setText("+442070313000");
-        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> activity.edtSearch.isEnabled());
-        assertEquals("Invalid number: +442070313000", ShadowToast.getTextOfLatestToast());
+        searchNumberTheServiceRefuses(activity.edtSearch);
         assertNotEquals(View.VISIBLE, activity.llTrack.getVisibility());
     }
 

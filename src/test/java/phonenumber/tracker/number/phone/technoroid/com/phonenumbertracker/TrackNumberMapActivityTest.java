@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackNumberMapActivityTest extends LookupTestSupport {
@@ -77,11 +75,7 @@ public class TrackNumberMapActivityTest extends LookupTestSupport {
         final TrackNumberMapActivity activity = Robolectric.buildActivity(TrackNumberMapActivity.class,
                 new Intent().putExtra("phone_number", "+16502530000")).setup().get();
         waitFor(() -> activity.llMap.getVisibility() == View.VISIBLE);
-        answer("{\"error\":true,\"message\":\"Invalid number: +442070313000\",\"result\":[]}");
-        activity.edtSearch.setText("+442070313000");
-        activity.edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> activity.edtSearch.isEnabled());
-        assertEquals("Invalid number: +442070313000", ShadowToast.getTextOfLatestToast());
+        searchNumberTheServiceRefuses(activity.edtSearch);
         assertNotEquals(View.VISIBLE, activity.llTrack.getVisibility());
         assertNotEquals(View.VISIBLE, activity.llMap.getVisibility());
     }
