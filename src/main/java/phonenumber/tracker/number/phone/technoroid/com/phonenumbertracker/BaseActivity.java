@@ -21,6 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import io.reactivex.disposables.Disposable;
+
 import angtrim.com.fivestarslibrary.FiveStarsDialog;
 import angtrim.com.fivestarslibrary.NegativeReviewListener;
 import angtrim.com.fivestarslibrary.ReviewListener;
@@ -60,6 +62,8 @@ public class BaseActivity extends AppCompatActivity implements NegativeReviewLis
     private InterstitialAd interstitialAd;
     private AppEventsLogger eventsLogger;
     protected ProgressDialog progressDialog;
+    /** The screen's request in flight, if any; disposed when the screen is destroyed. */
+    protected Disposable disposable;
 
     /**
      * Only valid after onCreate, because eventsLogger is assigned there; calling earlier throws
@@ -164,6 +168,14 @@ public class BaseActivity extends AppCompatActivity implements NegativeReviewLis
         // Logged on every activity creation, so each screen opened counts again.
         eventsLogger = AppEventsLogger.newLogger(this);
         eventsLogger.logEvent("fb_mobile_activate_app");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -53,8 +53,6 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
     AdView mAdView;
     ArrayList<Link> countries;
     private CountryAdapter adapter;
-    /** The country request in flight, disposed when the screen is destroyed. */
-    private Disposable disposable;
 
     /**
      * CLEAR_TOP with NEW_TASK lets this be started from a non-activity context and drops any
@@ -170,14 +168,6 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         // already on screen.
         loadCountries();
         setupAdView();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 
     public void setupAdView() {

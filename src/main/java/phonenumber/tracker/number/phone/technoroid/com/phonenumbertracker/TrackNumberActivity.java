@@ -102,9 +102,6 @@ public class TrackNumberActivity extends BaseActivity {
 
     private NativeAd nativeAd;
 
-    /** The lookup in flight, disposed when the screen is destroyed. */
-    private Disposable disposable;
-
 
     public static void start(Activity context) {
         context.startActivity(new Intent(context, TrackNumberActivity.class));
@@ -371,9 +368,6 @@ public class TrackNumberActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
         nativeAd.destroy();
         super.onDestroy();
     }

@@ -100,8 +100,6 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
     private String currentNumber;
     private MapFragment mapFragment;
     private String phoneNumberExtra;
-    /** The lookup in flight, disposed when the screen is destroyed. */
-    private Disposable disposable;
 
     /**
      * The extra key must match the one read in onCreate.
@@ -285,13 +283,5 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
         mapFragment = (MapFragment)
                 getFragmentManager().findFragmentById(R.id.map1);
         mapFragment.getMapAsync(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 }

@@ -102,8 +102,6 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
     private static PhoneNumberHelper phoneHelper;
     private String currentNumber;
     private MapFragment mapFragment;
-    /** The lookup in flight, disposed when the screen is destroyed. */
-    private Disposable disposable;
 
 
     /**
@@ -336,13 +334,5 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
         mapFragment = (MapFragment)
                 getFragmentManager().findFragmentById(R.id.map1);
         mapFragment.getMapAsync(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroy();
     }
 }
