@@ -273,12 +273,12 @@ public class BaseActivity extends AppCompatActivity implements NegativeReviewLis
     }
 
     /**
-     * Returns the updater as obtained, null included; callers must check for null.
+     * Returns the SIM card's country as obtained, null included; callers must check for null.
      */
-    protected Country getAppUpdater() {
-        Country update = Country.getCountryFromSIM(this);
-        if (update != null) {
-            return update;
+    protected Country getSimCountry() {
+        Country country = Country.getCountryFromSIM(this);
+        if (country != null) {
+            return country;
         }
         return null;
     }

@@ -74,7 +74,7 @@ public class IsoActivity extends BaseActivity {
                 countryPicker.show(getSupportFragmentManager(), "COUNTRY_PICKER");
             }
         });
-        getAppUpdater();
+        getSimCountry();
     }
 
     /**

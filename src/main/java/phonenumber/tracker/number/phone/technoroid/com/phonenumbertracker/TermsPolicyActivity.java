@@ -35,14 +35,14 @@ public class TermsPolicyActivity extends BaseActivity {
         // finished.
         PrefUtils.putBoolean(this, "is_p_p", true);
 
-        // Same routing order as the splash screen: stored country first, then getAppUpdater(),
+        // Same routing order as the splash screen: stored country first, then getSimCountry(),
         // then the manual picker.
         if (PrefUtils.getBoolean(this, "is_country", false)) {
             DashboardActivity.launch(this);
-        } else if(getAppUpdater() != null) {
-            // getAppUpdater() is called again here, so the null check above only covers this call
+        } else if(getSimCountry() != null) {
+            // getSimCountry() is called again here, so the null check above only covers this call
             // if both calls return the same value.
-            PrefUtils.putString(this, AppContextProvider.COUNTRY_CODE, getAppUpdater().getCode());
+            PrefUtils.putString(this, AppContextProvider.COUNTRY_CODE, getSimCountry().getCode());
             PrefUtils.putBoolean(this, "is_country", true);
             DashboardActivity.launch(this);
         } else {
