@@ -90,8 +90,8 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         }
 
         @Override
-        public void onNext(ResponseBody abResponse) {
-            handleResponse(abResponse);
+        public void onNext(ResponseBody responseBody) {
+            handleResponse(responseBody);
         }
 
         @Override
@@ -123,11 +123,11 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
      * message instead. Any parse failure, including a body that is not JSON, shows the exception
      * message.
      */
-    private void handleResponse(ResponseBody abResponse) {
+    private void handleResponse(ResponseBody responseBody) {
         try {
             // The body is read into a String once; it is reused for both the JSON check and the
             // Gson parse.
-            String response = abResponse.string();
+            String response = responseBody.string();
             AppLogger.log(response);
             // Fails with an exception when the response is not valid JSON
             new JSONObject(response);

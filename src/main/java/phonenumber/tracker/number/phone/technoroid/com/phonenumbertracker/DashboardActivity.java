@@ -78,7 +78,7 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     AdView mAdView;
 
     private LinearLayout nativeAdContainer;
-    private InterstitialAd interstitialAd2;
+    private InterstitialAd facebookInterstitialAd;
 
     /**
      * NEW_TASK lets this be started from a context that is not an activity.
@@ -119,12 +119,12 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
      * Empty interface callbacks; the activity does nothing with these events.
      */
     @Override
-    public void onNegativeReview(int resourceIdentifier) {
+    public void onNegativeReview(int stars) {
 
     }
 
     @Override
-    public void onReview(int resourceIdentifier) {
+    public void onReview(int stars) {
 
     }
 
@@ -133,9 +133,10 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
      * requestPermission.
      */
     @Override
-    public void result(ArrayList<PermissionEnum> arrayList,
-                       ArrayList<PermissionEnum> arrayList1, ArrayList<PermissionEnum> arrayList2,
-                       ArrayList<PermissionEnum> arrayList3) {
+    public void result(ArrayList<PermissionEnum> grantedPermissions,
+                       ArrayList<PermissionEnum> deniedPermissions,
+                       ArrayList<PermissionEnum> permanentlyDeniedPermissions,
+                       ArrayList<PermissionEnum> notFoundPermissions) {
 
     }
 
@@ -291,8 +292,8 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
         setupAds();
         showFeedbackDialog();
         loadNativeAd();
-        TextView tvFname = (TextView) findViewById(R.id.tvPrivacyPolicy);
-        tvFname.setOnClickListener(new View.OnClickListener() {
+        TextView tvPrivacyPolicy = (TextView) findViewById(R.id.tvPrivacyPolicy);
+        tvPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 DocumentViewerActivity.start(DashboardActivity.this, "Privacy Policy", "");
@@ -357,19 +358,19 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     /**
      * Created on first use and then reused, so every load goes through one ad instance.
      */
-    private InterstitialAd getInterstitialAd2() {
-        if (interstitialAd2 == null) {
-            interstitialAd2 = new InterstitialAd(this, getString(R.string.facebook_interstitial_id));
-            return interstitialAd2;
+    private InterstitialAd getFacebookInterstitialAd() {
+        if (facebookInterstitialAd == null) {
+            facebookInterstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstitial_id));
+            return facebookInterstitialAd;
         } else {
-            return interstitialAd2;
+            return facebookInterstitialAd;
         }
     }
 
     private void loadInterstitialAd() {
         // A new listener replaces the old one on each tap. Each successful load shows the ad
         // immediately.
-        getInterstitialAd2().setAdListener(new InterstitialAdListener() {
+        getFacebookInterstitialAd().setAdListener(new InterstitialAdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -378,7 +379,7 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
 
             @Override
             public void onAdLoaded(Ad ad) {
-                getInterstitialAd2().show();
+                getFacebookInterstitialAd().show();
             }
 
             @Override
@@ -403,7 +404,7 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
 
 
         });
-        getInterstitialAd2().loadAd();
+        getFacebookInterstitialAd().loadAd();
     }
 
     /**

@@ -52,7 +52,7 @@ public class IsoActivity extends BaseActivity {
     }
 
     /**
-     * Must run after bindViews2, which creates the picker and finds the views used here.
+     * Must run after initViews, which creates the picker and finds the views used here.
      */
     private void setupCountryPicker() {
         countryPicker.setPickListener(new OnCountrySelectedListener() {
@@ -81,7 +81,7 @@ public class IsoActivity extends BaseActivity {
      * Creates the picker and gives it the country list in reverse order, so the picker shows them
      * last to first.
      */
-    private void bindViews2() {
+    private void initViews() {
         tvTitle = (TextView) findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.iso_code));
         countryNameView = (TextView) findViewById(R.id.selected_country_name_text_view);
@@ -167,7 +167,7 @@ public class IsoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country_iso);
-        bindViews2();
+        initViews();
         setupCountryPicker();
         // The interstitial is asked for as this screen opens, even though the dashboard showed one
         // just before launching it.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 import com.technoroid.caller.id.mobile.number.blocker.tracker.R;
 
 /**
- * Binds only the banner ad; the other views on this screen are looked up by hand in bindViews2.
+ * Binds only the banner ad; the other views on this screen are looked up by hand in initViews.
  */
 public class IsoActivity_ViewBinding extends BaseActivity_ViewBinding {
   private IsoActivity target;

@@ -123,13 +123,13 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
         @Override
         public void onNext(ResponseBody response) {
             try {
-                String jsonObject = response.string();
-                AppLogger.log(jsonObject);
+                String json = response.string();
+                AppLogger.log(json);
 
-                JSONObject object = new JSONObject(jsonObject);
+                JSONObject object = new JSONObject(json);
                 Gson gson = new Gson();
                 LookupResponse lookupResponse;
-                lookupResponse = gson.fromJson(jsonObject, LookupResponse.class);
+                lookupResponse = gson.fromJson(json, LookupResponse.class);
 
                 // Only the first result is shown and stored; an error flag or an empty list shows
                 // the server's message instead.

@@ -139,12 +139,12 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
             llTrack.setVisibility(View.GONE);
             llMap.setVisibility(View.GONE);
             try {
-                String jsonObject = response.string();
-                AppLogger.log(jsonObject);
+                String json = response.string();
+                AppLogger.log(json);
 
-                JSONObject object = new JSONObject(jsonObject);
+                JSONObject object = new JSONObject(json);
                 Gson gson = new Gson();
-                LookupResponse lookupResponse = gson.fromJson(jsonObject, LookupResponse.class);
+                LookupResponse lookupResponse = gson.fromJson(json, LookupResponse.class);
 
                 // Only the first result is shown and stored; an error flag or an empty list shows
                 // the server's message.
