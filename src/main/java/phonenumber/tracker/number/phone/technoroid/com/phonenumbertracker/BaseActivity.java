@@ -327,8 +327,8 @@ public class BaseActivity extends AppCompatActivity implements NegativeReviewLis
                 .setRateText("We are happy to Listen:)")
                 .setTitle("Appreciation us")
                 .setUpperBound(4)
-                .setNegativeReviewListener((NegativeReviewListener) this)
-                .setReviewListener((ReviewListener) this)
+                .setNegativeReviewListener(this)
+                .setReviewListener(this)
                 .setSupportEmail("feedback@mail.example")
                 .setForceMode(true)
                 .showAfter(3);

@@ -222,7 +222,7 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     @OnClick(R.id.tvAddress)
     public void address() {
         trackEvent("address");
-        AppUtils.openAppOrMessage((Context) this, "com.technoroid.gps.route.navigation");
+        AppUtils.openAppOrMessage(this, "com.technoroid.gps.route.navigation");
     }
 
     /**
@@ -231,12 +231,12 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
     @OnClick(R.id.tvRateUs)
     public void rateUs() {
         trackEvent("messagestatus");
-        AppUtils.openAppOrMessage((Context) this, "com.technoroid.status.quotes.messagestatus.video.forwhatsapp");
+        AppUtils.openAppOrMessage(this, "com.technoroid.status.quotes.messagestatus.video.forwhatsapp");
     }
     @OnClick(R.id.tvSpeedMeter)
     public void speedMeter() {
         trackEvent("speedMeter");
-        AppUtils.openAppOrMessage((Context) this, "com.technoroid.gps.speedometer.odometer.tripmeter.hud");
+        AppUtils.openAppOrMessage(this, "com.technoroid.gps.speedometer.odometer.tripmeter.hud");
     }
 
     @OnClick(R.id.tvMoreApp)
@@ -462,7 +462,7 @@ public class DashboardActivity extends BaseActivity implements NegativeReviewLis
                 adChoicesContainer.addView(adChoicesView);
                 // Only the title and the call-to-action button respond to taps; the image and body
                 // text do not.
-                List<View> clickableViews = new ArrayList();
+                List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 

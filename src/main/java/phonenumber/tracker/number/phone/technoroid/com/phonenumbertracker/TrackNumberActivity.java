@@ -174,7 +174,7 @@ public class TrackNumberActivity extends BaseActivity {
      * Receives the lookup response on the main thread; on error the search field is enabled again
      * and the result area hidden.
      */
-    private Observer<ResponseBody> responseObserver = new Observer() {
+    private Observer<ResponseBody> responseObserver = new Observer<ResponseBody>() {
         @Override
         public void onSubscribe(Disposable d) {
             disposable = d;
@@ -189,8 +189,8 @@ public class TrackNumberActivity extends BaseActivity {
         }
 
         @Override
-        public void onNext(Object o) {
-            onResponse((ResponseBody) o);
+        public void onNext(ResponseBody resp) {
+            onResponse(resp);
         }
 
         public void onResponse(ResponseBody resp) {
@@ -200,7 +200,7 @@ public class TrackNumberActivity extends BaseActivity {
             try {
                 String json = resp.string();
                 AppLogger.log(json);
-                JSONObject jsonObj = new JSONObject(json);
+                new JSONObject(json);
                 // Parsed twice: the JSONObject only fails on malformed JSON, and Gson builds the
                 // model actually used.
                 LookupResponse data = new Gson().fromJson(json, LookupResponse.class);

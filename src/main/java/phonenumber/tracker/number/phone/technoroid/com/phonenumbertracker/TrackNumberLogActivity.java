@@ -126,10 +126,9 @@ public class TrackNumberLogActivity extends BaseActivity implements OnMapReadyCa
                 String json = response.string();
                 AppLogger.log(json);
 
-                JSONObject object = new JSONObject(json);
+                new JSONObject(json);
                 Gson gson = new Gson();
-                LookupResponse lookupResponse;
-                lookupResponse = gson.fromJson(json, LookupResponse.class);
+                LookupResponse lookupResponse = gson.fromJson(json, LookupResponse.class);
 
                 // Only the first result is shown and stored; an error flag or an empty list shows
                 // the server's message instead.

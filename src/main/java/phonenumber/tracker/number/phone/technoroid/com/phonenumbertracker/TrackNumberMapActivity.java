@@ -142,7 +142,7 @@ public class TrackNumberMapActivity extends BaseActivity implements OnMapReadyCa
                 String json = response.string();
                 AppLogger.log(json);
 
-                JSONObject object = new JSONObject(json);
+                new JSONObject(json);
                 Gson gson = new Gson();
                 LookupResponse lookupResponse = gson.fromJson(json, LookupResponse.class);
 
