@@ -77,7 +77,7 @@ public class CallLogActivity extends BaseActivity implements CallLogAdapter.Call
         rvCallLog.setHasFixedSize(true);
         adapter = new CallLogAdapter(callLogs);
         adapter.setOnItemClickListener(this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Loads on a background scheduler and delivers on the main thread, because the list and

@@ -72,7 +72,7 @@ public class ContactActiivty extends BaseActivity implements ContactAdapter.Cont
         rvCallLog.setHasFixedSize(true);
         adapter = new ContactAdapter(contacts);
         adapter.setOnItemClickListener(this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvCallLog.addItemDecoration(dividerItemDecoration);
         rvCallLog.setAdapter(adapter);
         // Contacts load off the main thread and are delivered back on it for the UI update;

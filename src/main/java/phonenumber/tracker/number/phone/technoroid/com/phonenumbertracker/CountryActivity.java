@@ -158,7 +158,7 @@ public class CountryActivity extends BaseActivity implements CountryAdapter.Coun
         tvTitle.setText(getString(R.string.country));
         countries = new ArrayList<>();
         adapter = new CountryAdapter(countries);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvCountry.addItemDecoration(dividerItemDecoration);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rvCountry.setLayoutManager(manager);

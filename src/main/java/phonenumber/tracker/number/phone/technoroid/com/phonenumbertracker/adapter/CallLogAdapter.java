@@ -1,5 +1,6 @@
 package phonenumber.tracker.number.phone.technoroid.com.phonenumbertracker.adapter;
 
+import android.provider.CallLog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,15 +98,16 @@ public class CallLogAdapter extends UltimateViewAdapter {
 
         holder.tvName.setText(call.subtitle);
         holder.tvNumber.setText(call.title);
-        // Priority 1, 2 and 3 map to call types; any other value shows no type.
+        // Priority holds the call log's type; incoming, outgoing and missed calls show it, any other
+        // type shows none.
         switch (call.priority) {
-            case 1:
+            case CallLog.Calls.INCOMING_TYPE:
                 callType = "Incoming";
                 break;
-            case 2:
+            case CallLog.Calls.OUTGOING_TYPE:
                 callType = "Outgoing";
                 break;
-            case 3:
+            case CallLog.Calls.MISSED_TYPE:
                 callType = "Missed";
                 break;
             default:
